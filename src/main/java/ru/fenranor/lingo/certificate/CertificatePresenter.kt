@@ -36,8 +36,8 @@ class CertificatePresenter @Inject constructor(private val certificateUseCase: C
                     .subscribe(object : ObserverImpl<TestGradesDTO>(CrashlyticsBehavior(view)) {
 
                         // The request code tells the error handler which request failed.
-                        override val requestCode: Int
-                            get() = GET_TEST_GRADES_REQUEST_CODE
+                        override fun getRequestCode(): Int
+                            = GET_TEST_GRADES_REQUEST_CODE
 
                         override fun onNext(dto: TestGradesDTO) {
                             view?.onGetTestGradesSuccess(dto)
@@ -65,8 +65,8 @@ class CertificatePresenter @Inject constructor(private val certificateUseCase: C
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(object : ObserverImpl<Boolean>(CrashlyticsBehavior(view)) {
 
-                            override val requestCode: Int
-                                get() = SEND_TO_EMAIL_REQUEST_CODE
+                            override fun getRequestCode(): Int
+                                = SEND_TO_EMAIL_REQUEST_CODE
 
                             override fun onNext(result: Boolean) {
                                 view?.onSendToMailSuccess(result)

@@ -50,8 +50,8 @@ constructor(
                     // detached.
                     view?.onIsUpdatedSuccess(result)
                 }
-                override val requestCode: Int
-                    get() = IS_UPDATED_REQUEST_CODE
+                override fun getRequestCode(): Int
+                    = IS_UPDATED_REQUEST_CODE
             })
         // Added to the shared subscription so the request is tied to the presenter's lifecycle.
         subscription.add(isUpdatedSub)
@@ -71,8 +71,8 @@ constructor(
                 override fun onNext(isConnected: Boolean) {
                     view?.onIsSocketConnected(isConnected)
                 }
-                override val requestCode: Int
-                    get() = IS_SOCKET_CONNECTED_REQUEST_CODE
+                override fun getRequestCode(): Int
+                    = IS_SOCKET_CONNECTED_REQUEST_CODE
             })
         subscription.add(isConnectedSub)
     }
@@ -94,8 +94,8 @@ constructor(
                         view?.onGetTournamentInfoSuccess(result)
                     }
                 }
-                override val requestCode: Int
-                    get() = GET_TOURNAMENT_INFO_REQUEST_CODE
+                override fun getRequestCode(): Int
+                    = GET_TOURNAMENT_INFO_REQUEST_CODE
             })
         subscription.add(getTournamentInfoSub)
     }

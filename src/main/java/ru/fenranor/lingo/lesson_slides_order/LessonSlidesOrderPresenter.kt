@@ -36,7 +36,7 @@ class LessonSlidesOrderPresenter @Inject constructor(private val lessonSlidesOrd
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<Int>(CrashlyticsBehavior<View>(view)) {
-                    override val requestCode: Int = GET_SLIDES_ORDER_REQUEST_CODE
+                    override fun getRequestCode(): Int = GET_SLIDES_ORDER_REQUEST_CODE
 
                     override fun onNext(order: Int) {
                         view?.onGetSlidesOrderSuccess(order)
@@ -61,7 +61,7 @@ class LessonSlidesOrderPresenter @Inject constructor(private val lessonSlidesOrd
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<Unit>(CrashlyticsBehavior<View>(view)) {
-                    override val requestCode: Int = SET_SLIDES_ORDER_REQUEST_CODE
+                    override fun getRequestCode(): Int = SET_SLIDES_ORDER_REQUEST_CODE
 
                     override fun onNext(unit: Unit) {
                         // Reports the order that was requested, since the call emits no value of

@@ -37,8 +37,8 @@ class OnBoardingLevelPresenter @Inject constructor(private val onBoardingLevelUs
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<List<LevelDTO>>(CrashlyticsBehavior<OnBoardingLevelPresenter.View>(view)) {
-                    override val requestCode: Int
-                        get() = GET_LEVELS_REQUEST_CODE
+                    override fun getRequestCode(): Int
+                        = GET_LEVELS_REQUEST_CODE
 
                     override fun onNext(list: List<LevelDTO>) {
                         view?.onGetLevelsSuccess(list)
@@ -57,8 +57,8 @@ class OnBoardingLevelPresenter @Inject constructor(private val onBoardingLevelUs
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<String>(CrashlyticsBehavior<OnBoardingLevelPresenter.View>(view)) {
-                    override val requestCode: Int
-                        get() = GET_SELECTED_LEVEL_REQUEST_CODE
+                    override fun getRequestCode(): Int
+                        = GET_SELECTED_LEVEL_REQUEST_CODE
 
                     override fun onNext(id: String) {
                         view?.onGetSelectedLevelSuccess(id)
@@ -77,8 +77,8 @@ class OnBoardingLevelPresenter @Inject constructor(private val onBoardingLevelUs
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<Unit>(CrashlyticsBehavior<OnBoardingLevelPresenter.View>(view)) {
-                    override val requestCode: Int
-                        get() = SELECT_LEVEL_REQUEST_CODE
+                    override fun getRequestCode(): Int
+                        = SELECT_LEVEL_REQUEST_CODE
 
                     override fun onNext(u: Unit) {
                         // Reports the requested id, since the use case emits only Unit on success.

@@ -44,7 +44,7 @@ class OnBoardingSocialAuthPresenter @Inject constructor(private val socialSignIn
                     }
                     // The error handlers get this code so a failure can be matched to this
                     // request.
-                    override val requestCode: Int get() = AUTH_REQUEST_CODE
+                    override fun getRequestCode(): Int = AUTH_REQUEST_CODE
                 })
             // The request is also added to the presenter's shared subscription, while authSub is
             // kept to check whether one is still in flight.

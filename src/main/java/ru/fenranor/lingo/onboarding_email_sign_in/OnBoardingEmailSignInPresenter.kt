@@ -45,7 +45,7 @@ class OnBoardingEmailSignInPresenter @Inject constructor(private val eMailSignIn
                     }
                     // Restore uses code 2 and sign-in uses code 1, so the error handlers can tell
                     // the two requests apart.
-                    override val requestCode: Int get() = RESTORE_PASSWORD_REQUEST_CODE
+                    override fun getRequestCode(): Int = RESTORE_PASSWORD_REQUEST_CODE
                 })
             subscription.add(restoreSub)
         }
@@ -68,7 +68,7 @@ class OnBoardingEmailSignInPresenter @Inject constructor(private val eMailSignIn
                         }
                         dto.message?.let { view?.showMessage(it) }
                     }
-                    override val requestCode: Int get() = SIGN_IN_REQUEST_CODE
+                    override fun getRequestCode(): Int = SIGN_IN_REQUEST_CODE
                 })
             // The sign-in request is also added to the presenter's shared subscription, while
             // signInSub keeps its own state for the guard above.

@@ -40,8 +40,8 @@ class RadioDialogPresenter @Inject constructor(private val radioDialogUseCase: R
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<List<RadioVideoDTO>>(RetrofitErrorBehavior(CrashlyticsBehavior(view))) {
-                    override val requestCode: Int
-                        get() = GET_RADIO_LIST_REQUEST_CODE
+                    override fun getRequestCode(): Int
+                        = GET_RADIO_LIST_REQUEST_CODE
 
                     override fun onNext(items: List<RadioVideoDTO>) {
                         // Re-read at emission time, since the view may have detached while the

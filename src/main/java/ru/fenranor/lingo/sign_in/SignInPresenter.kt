@@ -49,8 +49,8 @@ constructor(private val socialSignInUseCase: SocialSignInUseCase,
         val errorBehavior = RetrofitErrorBehavior(CrashlyticsBehavior(view))
 
         restoreSub = observable.subscribe(object : ObserverImpl<SignInResultDTO>(errorBehavior) {
-            override val requestCode: Int
-                get() = RESTORE_PASSWORD_REQUEST_CODE
+            override fun getRequestCode(): Int
+                = RESTORE_PASSWORD_REQUEST_CODE
 
             override fun onNext(dto: SignInResultDTO) {
                 // Status 1 means success; any other value is treated as failure, and the server
@@ -81,8 +81,8 @@ constructor(private val socialSignInUseCase: SocialSignInUseCase,
         val errorBehavior = RetrofitErrorBehavior(CrashlyticsBehavior(view))
 
         signInSub = observable.subscribe(object : ObserverImpl<SignInResultDTO>(errorBehavior) {
-            override val requestCode: Int
-                get() = SIGN_IN_REQUEST_CODE
+            override fun getRequestCode(): Int
+                = SIGN_IN_REQUEST_CODE
 
             override fun onNext(dto: SignInResultDTO) {
                 if (dto.status == 1) {
@@ -112,8 +112,8 @@ constructor(private val socialSignInUseCase: SocialSignInUseCase,
         val errorBehavior = RetrofitErrorBehavior(CrashlyticsBehavior(view))
 
         signInSub = observable.subscribe(object : ObserverImpl<SignInResultDTO>(errorBehavior) {
-            override val requestCode: Int
-                get() = SIGN_IN_REQUEST_CODE
+            override fun getRequestCode(): Int
+                = SIGN_IN_REQUEST_CODE
 
             override fun onNext(dto: SignInResultDTO) {
                 if (dto.status == 1) {

@@ -47,7 +47,7 @@ class UploadPresenter @Inject constructor(private val uploadUseCase: UploadUseCa
         // Errors go through the Retrofit and Crashlytics behaviours, tagged with the process-image
         // request code.
         processSub = observable.subscribe(object : ObserverImpl<File>(errorBehavior) {
-            override val requestCode: Int = PROCESS_IMAGE_REQUEST_CODE
+            override fun getRequestCode(): Int = PROCESS_IMAGE_REQUEST_CODE
             override fun onNext(file: File) {
                 view?.onProcessImageSuccess(file)
             }
@@ -70,7 +70,7 @@ class UploadPresenter @Inject constructor(private val uploadUseCase: UploadUseCa
                 .observeOn(AndroidSchedulers.mainThread())
         val errorBehavior = RetrofitErrorBehavior<View>(CrashlyticsBehavior(view))
         processSub = observable.subscribe(object : ObserverImpl<File>(errorBehavior) {
-            override val requestCode: Int = PROCESS_IMAGE_REQUEST_CODE
+            override fun getRequestCode(): Int = PROCESS_IMAGE_REQUEST_CODE
             override fun onNext(file: File) {
                 view?.onProcessImageSuccess(file)
             }

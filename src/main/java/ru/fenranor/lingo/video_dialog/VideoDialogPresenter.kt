@@ -37,7 +37,7 @@ class VideoDialogPresenter @Inject constructor(
 
                     // Passed through the error behaviors so a failure can be reported back against
                     // this request.
-                    override val requestCode: Int = GET_VIDEO_LIST_REQUEST_CODE
+                    override fun getRequestCode(): Int = GET_VIDEO_LIST_REQUEST_CODE
 
                     override fun onNext(items: List<RadioVideoDTO>) {
                         view?.onGetVideoListSuccess(items)

@@ -7,7 +7,10 @@ import rx.subscriptions.CompositeSubscription
 
 open class PresenterImpl<K : MvpView>: Presenter<K> {
 
+    @get:JvmName("currentView") @set:JvmName("currentView")
     protected var view: K? = null
+
+    protected fun getView(): K? = view
 
     /**
      * Every attach makes a new subscription container, so subscriptions from an earlier attach are
@@ -41,7 +44,7 @@ open class PresenterImpl<K : MvpView>: Presenter<K> {
     abstract inner class ObserverImpl<T>(private val errorBehavior: ErrorBehavior<K>) :
         Observer<T> {
 
-        abstract val requestCode: Int
+        abstract fun getRequestCode(): Int
 
         override fun onCompleted() {
 
@@ -49,7 +52,7 @@ open class PresenterImpl<K : MvpView>: Presenter<K> {
 
         override fun onError(e: Throwable) {
 
-            errorBehavior.onError(e, requestCode)
+            errorBehavior.onError(e, getRequestCode())
         }
     }
 }
