@@ -4,6 +4,8 @@
 # usage: copy-sources.sh <basedir> <out-dir> [yes|no]   ("no": the out-dir was filled by the caller)
 set -euo pipefail
 BASE=$1; OUT=$2
+# no stale classes of an earlier build: android-res.sh unpacks the libraries' classes again
+rm -rf "$(dirname "$OUT")/classes"
 [ "${3:-yes}" = no ] && exit 0
 rm -rf "$OUT"; mkdir -p "$OUT"
 cp -r "$BASE/src/main/java/." "$OUT/"
