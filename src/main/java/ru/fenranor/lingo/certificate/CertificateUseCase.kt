@@ -29,9 +29,8 @@ class CertificateUseCase @Inject constructor(
                 u + g.grade
             }.map {
                 // Integer division truncates toward zero, e.g. grades 3 and 4 average to 7 / 2 =
-                // 3; max only lifts a negative mean to 0. An empty grade list throws
-                // ArithmeticException here, since the size is zero.
-                GradesEnum.fromInt(max(it / grades.size, 0))
+                // 3; max only lifts a negative mean to 0. An empty grade list averages to 0.
+                GradesEnum.fromInt(max(it / max(grades.size, 1), 0))
             }
             // number of tests passed with A+ or A
             val countsAP = Observable.from(grades).map {

@@ -14,9 +14,7 @@ import ru.fenranor.lingo.settings.SettingsActivity
 class CheckLanguageDialog: BaseDialogFragment() {
     private var listener: Listener? = null
 
-    override fun getEventBusNeeded(): Boolean {
-        return false
-    }
+    override val eventBusNeeded = false
 
     override fun inject(component: AppComponent) {
     }

@@ -58,6 +58,8 @@ class ContentDownloadWorker(
                 .build()
                 .inject(this)
         return CallbackToFutureAdapter.getFuture { completer ->
+            // -1 from the use case means nothing was downloaded in this run.
+            var downloaded = true
             downloadSub = contentDownloadJobUseCase.downloadImagePack()
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -68,10 +70,18 @@ class ContentDownloadWorker(
                     .subscribe({ progress ->
                         if (progress >= 0) {
                             EventBus.getDefault().post(OnDownloadUpdateProgress(progress))
+                        } else {
+                            downloaded = false
                         }
                     }, { error ->
                         completer.set(Result.failure())
                     }, {
+                        // With nothing downloaded, no file (and so not an earlier download's) is
+                        // handed on; the update worker then reports the error.
+                        if (!downloaded) {
+                            completer.set(Result.success())
+                            return@subscribe
+                        }
                         // Completion of the stream alone does not mean success; the result depends
                         // on the download record's status.
                         val query = DownloadManager.Query()

@@ -53,7 +53,9 @@ class ContentUpdateWorker(
         val uriString = workerParams.inputData.getString(CONTENT_UPDATE_FILE_URI_KEY)
         return CallbackToFutureAdapter.getFuture { completer ->
             if (uriString == null) {
+                EventBus.getDefault().post(OnInstallUpdateError())
                 completer.set(Result.failure())
+                return@getFuture null
             }
             applySub = contentUpdateUseCase.updateContent(Uri.parse(uriString))
                     .subscribeOn(Schedulers.io())

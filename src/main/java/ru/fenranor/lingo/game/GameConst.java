@@ -1,5 +1,7 @@
 package ru.fenranor.lingo.game;
 
+import ru.fenranor.lingo.common.clients.ServerAddress;
+
 public class GameConst {
     public static final int ANIM_TIME_DEFAULT = 1400;
     public static final int GAME_START_DELAY = 5;
@@ -11,7 +13,7 @@ public class GameConst {
     /**
      * The explicit port 4430 is part of the base URL, so it is kept when paths are appended to it.
      */
-    public static final String URL = "https://api.wordgame.example:4430/";
-    public static final String URL_MONETIZATION = "https://api.wordgame.example/game/";
+    public static final String URL = ServerAddress.of("https://api.wordgame.example:4430/");
+    public static final String URL_MONETIZATION = ServerAddress.of("https://api.wordgame.example/game/");
     public static final String IMAGES_ZIP = "simages.zip";
 }

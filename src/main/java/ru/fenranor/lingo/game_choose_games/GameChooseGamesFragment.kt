@@ -149,13 +149,13 @@ class GameChooseGamesFragment : BaseFragment<GameChooseGamesFragment.Listener>()
 	override fun startGame(connected: Boolean, content: LearnContent) {
 		when (type) {
 			// Memorize games skip the connection flag; only the language check gates them.
-			GAME_MEMORIZE_TYPE -> if (checkLanguage(activity, content)) {
+			GAME_MEMORIZE_TYPE -> if (activity.checkLanguage(content)) {
 				fbAnalytics.logEvent("and_mem_game", null)
 				afAnalytics.logEvent(context, "and_mem_game", null)
 				listener?.startOfflineGame(content, fromFragment = true)
 			}
 			GAME_ONLINE_TYPE ->
-				if (connected && checkLanguage(activity, content)) {
+				if (connected && activity.checkLanguage(content)) {
 					fbAnalytics.logEvent("and_online_game", null)
 					afAnalytics.logEvent(context, "and_online_game", null)
 					listener?.startGame(

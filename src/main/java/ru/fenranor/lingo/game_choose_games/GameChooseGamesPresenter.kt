@@ -74,6 +74,7 @@ class GameChooseGamesPresenter @Inject constructor(
 		fun onIsUpdatedSuccess(isUpdated: Boolean)
 		fun startGame(connected: Boolean, content: LearnContent)
 		fun runAnalytics(content: LearnContent)
+		fun finishActivity()
 	}
 
 	companion object {

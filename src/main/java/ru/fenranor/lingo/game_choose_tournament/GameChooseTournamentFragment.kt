@@ -92,7 +92,7 @@ class GameChooseTournamentFragment :
     private var time: Int = 0
 
     override fun finishActivity() {
-        getListener()?.finish()
+        listener?.finish()
     }
 
     override fun onIsUpdatedSuccess(isUpdated: Boolean) {
@@ -115,7 +115,7 @@ class GameChooseTournamentFragment :
             if (activity.checkLanguage(learnContent)) {
                 fbAnalytics.logEvent("and_tour_game", null)
                 afAnalytics.logEvent(context, "and_tour_game", null)
-                getListener()?.startGame(false, null, learnContent, 0, true, true)
+                listener?.startGame(false, null, learnContent, 0, true, true)
             }
         }
     }
@@ -126,8 +126,8 @@ class GameChooseTournamentFragment :
         start = System.currentTimeMillis()
         time = info.time
         updateTime()
-        tournamentProgressBar.max = TOURNAMENT_DURATION
-        tournamentProgressBar.progress = info.time
+        tournamentProgressBar.setMax(TOURNAMENT_DURATION)
+        tournamentProgressBar.setProgress(info.time)
         // Clears the ticker before a new one is started, so a repeated tournament info result
         // leaves only one once-a-second loop running.
         handler.removeCallbacksAndMessages(null)

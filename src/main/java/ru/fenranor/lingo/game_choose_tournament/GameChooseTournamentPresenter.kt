@@ -87,7 +87,7 @@ constructor(
             .getTournamentInfo()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(object : ObserverImpl<TournamentResponse>(CrashlyticsBehavior(view)){
+            .subscribe(object : ObserverImpl<TournamentResponse?>(CrashlyticsBehavior(view)){
                 override fun onNext(result: TournamentResponse?) {
                     // Null tournament responses are dropped and never reach the view.
                     if (result != null) {

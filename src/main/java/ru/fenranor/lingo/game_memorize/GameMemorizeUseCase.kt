@@ -168,7 +168,7 @@ class GameMemorizeUseCase @Inject constructor(private val getDBUserUseCase: GetD
                                 .concatMap {
                                     memorizeLocalGameSource.game.map {
                                         MemorizeEventDTO(
-                                                type = 0,
+                                                event = 0,
                                                 game = it)
                                     }
                                 }
@@ -179,7 +179,7 @@ class GameMemorizeUseCase @Inject constructor(private val getDBUserUseCase: GetD
                                                     .concatMap { memorizeTimerSource.tick(3 - tick) }
                                         })
                                 .concatWith(
-                                        Observable.zip(getDBUserUseCase.user,
+                                        Observable.zip(getDBUserUseCase.getUser(),
                                                 preferencesDictionaryLanguageSource.dictionaryId,
                                                 preferencesUILanguageSource.languageId
                                         ) { dbUser, dictionaryId, languageId -> Triple(dbUser, dictionaryId.toLong(), languageId.toLong()) }
@@ -218,14 +218,14 @@ class GameMemorizeUseCase @Inject constructor(private val getDBUserUseCase: GetD
                                                                 memorizeLocalGameSource.game
                                                             }.map {
                                                                 MemorizeEventDTO(
-                                                                        type = 2,
+                                                                        event = 2,
                                                                         game = it,
                                                                         playlistData = playlistData)
                                                             }
                                                 })
                     } else {
                         Observable.just(MemorizeEventDTO(
-                                type = -1))
+                                event = -1))
                     }
                 }
     }

@@ -413,14 +413,12 @@ public class GameProfileActivity extends ToolbarActivity implements GetSocialPer
         contentUpdateTitle.setText(getString(R.string.download, 0));
     }
 
-    @Override
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(OnInstallUpdateCompleted event) {
         contentUpdateContainer.setVisibility(View.GONE);
         dictionary.setVisibility(View.VISIBLE);
     }
 
-    @Override
     @org.greenrobot.eventbus.Subscribe
     public void onEvent(OnInstallUpdateError event) {
         contentUpdateContainer.setVisibility(View.VISIBLE);
@@ -667,8 +665,8 @@ public class GameProfileActivity extends ToolbarActivity implements GetSocialPer
 
     @Override
     public void onSuccess(SocialPerson person, int socialNetworkType, String accessToken) {
-        this.userName = person.name;
-        this.userPick = person.avatarURL;
+        this.userName = person.getName();
+        this.userPick = person.getAvatarURL();
 
         presenter.connect(userName, userPick);
     }

@@ -188,7 +188,7 @@ class GameProfilePresenter @Inject constructor(
         subscription.add(checkRateAppSub)
     }
 
-    fun connect(userName: String, userAvatar: String) {
+    fun connect(userName: String?, userAvatar: String?) {
 
         // Unlike most calls here, a new connect drops the previous subscription instead of being
         // ignored, so only the latest connection's events reach the view.
@@ -332,12 +332,12 @@ class GameProfilePresenter @Inject constructor(
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        getRecentGamesSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<Int>(CrashlyticsBehavior(getView())) {
+        getRecentGamesSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<Int?>(CrashlyticsBehavior(getView())) {
 
             override fun getRequestCode() = GET_RECENT_GAMES_REQUEST_CODE
 
-            override fun onNext(count: Int) {
-                view?.onGetRecentGamesSuccess(count)
+            override fun onNext(count: Int?) {
+                count?.let { view?.onGetRecentGamesSuccess(it) }
             }
 
         })

@@ -40,10 +40,10 @@ class GameTournamentFragment : BaseFragment<GameTournamentFragment.Listener>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<View>(R.id.toolbar_back_btn).setOnClickListener {
-            getListener()?.onBackPressed()
+            listener?.onBackPressed()
         }
         view.findViewById<View>(R.id.game_tournament_btn_ok).setOnClickListener {
-            getListener()?.joinTournament()
+            listener?.joinTournament()
         }
 
         // Assigned here before getBanners, since the success callback and next() use pager.
@@ -69,15 +69,15 @@ class GameTournamentFragment : BaseFragment<GameTournamentFragment.Listener>(), 
     }
 
     override fun onUnknownError(requestCode: Int) {
-        getListener()?.onBackPressed()
+        listener?.onBackPressed()
     }
 
     override fun onNetworkIOError(requestCode: Int) {
-        getListener()?.onBackPressed()
+        listener?.onBackPressed()
     }
 
     override fun onNetworkServerError(requestCode: Int, message: String?) {
-        getListener()?.onBackPressed()
+        listener?.onBackPressed()
     }
 
     override fun getContentResId(): Int {

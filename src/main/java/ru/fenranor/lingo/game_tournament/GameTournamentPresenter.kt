@@ -39,7 +39,7 @@ class GameTournamentPresenter @Inject constructor(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ObserverImpl<List<Uri>>(
-                    requestErrorBehavior = RetrofitErrorBehavior(
+                    errorBehavior = RetrofitErrorBehavior(
                         CrashlyticsBehavior(view)
                     )
             ) {

@@ -68,14 +68,14 @@ class LessonCategoriesFragment : BaseFragment<LessonCategoriesFragment.Listener>
         presenter.attach(this)
         // Switching tabs reloads for the chosen content type; an id outside the three buttons is
         // ignored.
-        view.findViewById<RadioGroup>(R.id.lessons_categories_rb_container).setOnCheckedChangeListener { _, checkedId ->
+        view.findViewById<RadioGroup>(R.id.lessons_categories_rb_container)!!.setOnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rbCards7 -> presenter.getCategories(LearnContent.CARDS)
                 R.id.rbWords7 -> presenter.getCategories(LearnContent.WORDS)
                 R.id.rbPhrases7 -> presenter.getCategories(LearnContent.PHRASES)
             }
         }
-        grid = view.findViewById(R.id.playlists7)
+        grid = view.findViewById(R.id.playlists7)!!
         grid.isExpanded = true
         grid.adapter = adapter
         adapter.attach(this)

@@ -28,7 +28,7 @@ class LessonCategoriesUseCase @Inject constructor(
         // waits for another user value before categories reload.
         return lessonCategoriesContentSource
             .content
-            .zipWith(getDBUserUseCase.user) { content, user -> Pair(content, user) }
+            .zipWith(getDBUserUseCase.getUser()) { content, user -> Pair(content, user) }
             .concatMap { (content, user) ->
                 dbLessonCategoriesGetSource
                     .getCategories(user, content)

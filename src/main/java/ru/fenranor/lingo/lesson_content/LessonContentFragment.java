@@ -336,12 +336,12 @@ public class LessonContentFragment extends BaseFragment<BaseFragment.Listener> i
 			this.data = data;
 		} else if (startFrom != null && startFrom.equals(Scenarios.BRAINSTORM)) {
 			hideHelpButtons();
-			// Takes the four slides of block slideNumber, wrapping around: with 10 slides and
-			// slideNumber 2 these are indices 8, 9, 0 and 1. An empty slide list makes the modulo
-			// throw.
+			// Takes the four slides of module slideNumber (counted from 1), wrapping around: with
+			// 10 slides and slideNumber 3 these are indices 8, 9, 0 and 1. An empty slide list
+			// makes the modulo throw.
 			List<SlideData> brainstormSlides = new ArrayList<>(4);
 			for (int i = 0; i < 4; i++)
-				brainstormSlides.add(data.slides.get((slideNumber * 4 + i) % data.slides.size()));
+				brainstormSlides.add(data.slides.get(((slideNumber - 1) * 4 + i) % data.slides.size()));
 			List<SlideData> slides = new ArrayList<>();
 			Scenarios[] scenarios = getBrainstormScenariosSequence(dataSource);
 			for (Scenarios scenario : scenarios) {

@@ -82,14 +82,15 @@ public class LessonMainActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         // Back ends the lesson through the presenter instead of just closing, so the partial
-        // result is still submitted.
-        presenter.endLesson(
-                content,
-                playlistData,
-                scenarios,
-                brainstorm_module,
-                playlistId,
-                lessonResult);
+        // result (marks included) is still submitted.
+        lessonResult.writeToDatabase(
+                view -> presenter.endLesson(
+                        content,
+                        playlistData,
+                        scenarios,
+                        brainstorm_module,
+                        playlistId,
+                        lessonResult));
     }
 
     @Override
@@ -116,9 +117,9 @@ public class LessonMainActivity extends BaseActivity
         playlistId = argsBuilder.getPlaylist();
         brainstorm_module = argsBuilder.getBrainstorm();
         // The lesson cannot run without content, a scenario and a positive playlist id; BRAINSTORM
-        // also needs a non-negative module index.
+        // also needs a module number (counted from 1).
         if (content == null || scenarios == null || playlistId <= 0
-                || (scenarios.equals(Scenarios.BRAINSTORM) && brainstorm_module < 0)) {
+                || (scenarios.equals(Scenarios.BRAINSTORM) && brainstorm_module < 1)) {
             finish();
             return;
         }
@@ -292,16 +293,10 @@ public class LessonMainActivity extends BaseActivity
             long delay = contentFragment.getCount() * 6250L;
             getSupportFragmentManager().beginTransaction().replace(R.id.blueClock2, LessonTimerFragment.Companion.newInstance(delay)).commit();
             service = Executors.newScheduledThreadPool(1);
-            // Runs on the executor thread, not the main thread, when the time runs out.
+            // When the time runs out the lesson ends on the main thread as on back press.
             service.schedule(
                     () -> {
-                        presenter.endLesson(
-                                content,
-                                playlistData,
-                                scenarios,
-                                brainstorm_module,
-                                playlistId,
-                                lessonResult);
+                        runOnUiThread(this::onBackPressed);
                         // Returning null makes the lambda a Callable rather than a Runnable.
                         return null;
                     },

@@ -149,7 +149,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
         tvNext = findViewById(R.id.tvNext);
         repeatBtn = findViewById(R.id.lesson_statistic_repeat_btn);
         repeatBtn.setOnClickListener((v) -> {
-            UtilsKt.startLessonMainActivity(this, statistic.content, statistic.scenario, statistic.playlist, 0);
+            UtilsKt.startLessonMainActivity(this, statistic.content, statistic.scenario, statistic.playlist, statistic.module);
             finish();
         });
         findViewById(R.id.lesson_statistic_close_btn).setOnClickListener((v) -> finish());
@@ -296,8 +296,7 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
 
     @Override
     public void startLessonActivity(Scenarios scenario, int module) {
-        // The module argument is not passed on; the lesson always opens at position 0.
-        UtilsKt.startLessonMainActivity(this, statistic.content, scenario, statistic.playlist, 0);
+        UtilsKt.startLessonMainActivity(this, statistic.content, scenario, statistic.playlist, module);
         finish();
     }
 

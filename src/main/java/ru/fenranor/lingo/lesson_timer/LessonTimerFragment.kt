@@ -55,8 +55,7 @@ class LessonTimerFragment : BaseFragment<BaseFragment.Listener>() {
     private lateinit var handler: Handler
     private lateinit var value: TextView
 
-    override val contentResId: Int
-        get() = R.layout.fragment_lesson_timer
+    override fun getContentResId(): Int = R.layout.fragment_lesson_timer
 
     override fun getEventBusNeeded(): Boolean {
         return false

@@ -28,7 +28,7 @@ class OnBoardingDictionaryUseCase @Inject constructor(
         return onBoardingDictionarySource.getDictionary()
             .concatMap { dictionary ->
                 controllerUserSource.getAuthUserId()
-                    .concatMap { id -> dbUserSource.getOrAddUser(id, "", dictionary.first, true) }
+                    .concatMap { id -> dbUserSource.getOrAddUser(id.toLong(), "", dictionary.first, true) }
                     .concatMap { preferencesDictionaryLanguageSource.getDictionaryId() }
                     .concatMap {
                         // When the stored id already equals the chosen one, nothing is written and

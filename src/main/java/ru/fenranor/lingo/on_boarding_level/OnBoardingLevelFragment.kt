@@ -36,15 +36,15 @@ class OnBoardingLevelFragment : BaseFragment<OnBoardingLevelFragment.Listener>()
     /**
      * This fragment talks to its presenter directly rather than through the event bus.
      */
-    override val eventBusNeeded = false
+    override fun getEventBusNeeded() = false
 
     @Inject lateinit var adapter: OnBoardingLevelAdapter
     @Inject lateinit var decoration: RecyclerView.ItemDecoration
     @Inject lateinit var presenter: OnBoardingLevelPresenter
     private lateinit var rv: RecyclerView
 
-    override val contentResId: Int
-        get() = R.layout.fragment_on_boarding_level
+    override fun getContentResId(): Int
+        = R.layout.fragment_on_boarding_level
 
     /**
      * Uses context!!, so injection must happen only while the fragment is attached; otherwise it

@@ -33,7 +33,7 @@ class OnBoardingLevelPresenter @Inject constructor(private val onBoardingLevelUs
 
 
         view?.onGetLevelsRequested()
-        getLevelsSub = onBoardingLevelUseCase.levels
+        getLevelsSub = onBoardingLevelUseCase.getLevels()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<List<LevelDTO>>(CrashlyticsBehavior<OnBoardingLevelPresenter.View>(view)) {
@@ -53,7 +53,7 @@ class OnBoardingLevelPresenter @Inject constructor(private val onBoardingLevelUs
         if (selectLevelSub?.isUnsubscribed == false) return
 
 
-        selectLevelSub = onBoardingLevelUseCase.selectedLevel
+        selectLevelSub = onBoardingLevelUseCase.getSelectedLevel()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : ObserverImpl<String>(CrashlyticsBehavior<OnBoardingLevelPresenter.View>(view)) {

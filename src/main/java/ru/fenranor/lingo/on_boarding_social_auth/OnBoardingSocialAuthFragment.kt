@@ -41,7 +41,7 @@ class OnBoardingSocialAuthFragment : BaseFragment<OnBoardingSocialAuthFragment.L
      * touching bar throws UninitializedPropertyAccessException.
      */
     fun auth(socialPerson: SocialPerson, socialNetworkId: Int, socialNetworkName: String) {
-        presenter.auth(socialType = socialNetworkName, socialNetworkId = socialNetworkId, socialPerson = socialPerson)
+        presenter.auth(networkName = socialNetworkName, networkId = socialNetworkId, socialPerson = socialPerson)
     }
 
     override fun inject(component: AppComponent) {

@@ -46,7 +46,7 @@ class OnBoardingEmailSignUpPresenter @Inject constructor(
 
         // Errors pass through the Retrofit handler, which wraps the Crashlytics handler bound to
         // the view at call time.
-        val errorHandler: ErrorBehavior = RetrofitErrorBehavior<View>(CrashlyticsBehavior(getView()))
+        val errorHandler: ErrorBehavior<View> = RetrofitErrorBehavior<View>(CrashlyticsBehavior(getView()))
 
         signInSub = hasSubscription.subscribe(object : PresenterImpl<View>.ObserverImpl<SignInResultDTO>(errorHandler) {
             override fun getRequestCode(): Int {

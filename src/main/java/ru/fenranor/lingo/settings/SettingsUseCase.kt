@@ -36,7 +36,7 @@ class SettingsUseCase @Inject constructor(
         val remindDays = preferencesRemindSource.remindDays
         val remindHours = preferencesRemindSource.remindHours
         val remindMinutes = preferencesRemindSource.remindMinutes
-        val userId = dbUserUseCase.user.map { it.id }
+        val userId = dbUserUseCase.getUser().map { it.id }
 
         // zip waits for one value from every source; if any source completes empty, no settings
         // are emitted.

@@ -139,9 +139,9 @@ constructor(private val socialSignInUseCase: SocialSignInUseCase,
 
         fun showMessage(message: String)
 
-        fun onRestorePasswordSuccess(message: String)
+        fun onRestorePasswordSuccess(message: String?)
 
-        fun onRestorePasswordFail(message: String)
+        fun onRestorePasswordFail(message: String?)
     }
 
     companion object {

@@ -29,7 +29,7 @@ class UploadUseCase @Inject constructor(private val application: Application,
      */
     fun processFile(file: File): Observable<File> {
         return Observable.fromCallable {
-            getMimeType(Uri.fromFile(file), application.applicationContext)
+            Uri.fromFile(file).getMimeType(application.applicationContext)
         }.concatMap { mimeType ->
             // Downscale to at most 1080x1080 before writing back
             Observable.fromCallable { BitmapUtils.myScaleBitmap(file.path, 1080, 1080) }

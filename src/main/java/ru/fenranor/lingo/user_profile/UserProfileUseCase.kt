@@ -47,18 +47,18 @@ class UserProfileUseCase @Inject constructor(
 		// keyed by both ids and the timestamp.
 		return Observable.zip(
 				preferencesDictionaryLanguageSource.dictionaryId,
-				getDBUserUseCase.user.map { it.id.toInt() },
+				getDBUserUseCase.getUser().map { it.id.toInt() },
 				{ dictionaryId, userId ->
 					return@zip Pair(userId.toLong(), dictionaryId.toLong())
 				})
 				.concatMap { pair ->
 
 					return@concatMap Observable.zip(
-							getDBUserUseCase.user,
+							getDBUserUseCase.getUser(),
 							dBStatisticsSource.getLessons(pair.first, pair.second, timestamp),
 							dBStatisticsSource.getTests(pair.first, pair.second, timestamp),
 							dBStatisticsSource.getAverageGrade(pair.first, pair.second, timestamp),
-							lessonProgressUseCase.progress,
+							lessonProgressUseCase.getProgress(),
 							dbSlidesCountSource.getMarkedSlidesCount(pair.first, pair.second, 1, timestamp),
 							dbSlidesCountSource.getGradedPlaylists(pair.first, pair.second, timestamp)
 									.concatMap { map ->

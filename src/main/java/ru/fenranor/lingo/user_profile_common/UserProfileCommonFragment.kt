@@ -197,7 +197,7 @@ class UserProfileCommonFragment : BaseFragment<BaseFragment.Listener>(), UserPro
         // Progress is scaled to a percentage of a per-type maximum: the levels layout uses 1000,
         // the normal one 100. For example, progress 250 in the levels layout gives round(250 /
         // 1000 * 100) = 25.
-        progressBar!!.progress = Math.round(user.progress.toFloat() / max * 100)
+        progressBar!!.setProgress(Math.round(user.progress.toFloat() / max * 100))
 
         // Without a rating the previous text is kept.
         user.user_rating?.let {

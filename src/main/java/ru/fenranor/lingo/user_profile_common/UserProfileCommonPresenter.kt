@@ -45,7 +45,7 @@ class UserProfileCommonPresenter @Inject constructor(private val userProfileComm
             })
             // Added to the presenter's subscription group so the request is tied to the
             // presenter's lifecycle, not the view's.
-            getSubscription().add(getUserSub)
+            subscription.add(getUserSub)
         }
     }
 

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
+import ru.fenranor.lingo.testing.StandInServers;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -40,6 +42,7 @@ public class LaunchScreen {
 
     @Test
     public void launch() throws Exception {
+        System.out.println("[app] stand-in servers: " + StandInServers.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("[app] application class: " + app.getClass().getName());
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

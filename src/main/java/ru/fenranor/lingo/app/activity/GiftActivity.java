@@ -30,7 +30,7 @@ import com.anjlab.android.iab.v3.TransactionDetails;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 import ru.fenranor.lingo.R;
 
 public class GiftActivity extends BaseActivity {

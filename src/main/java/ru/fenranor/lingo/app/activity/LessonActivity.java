@@ -16,11 +16,11 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
-import ru.fenranor.lingo.LearnContent;
-import ru.fenranor.lingo.Marks;
+import ru.fenranor.lingo.model.LearnContent;
+import ru.fenranor.lingo.model.Marks;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.app.Grades;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.api.DBIO.DBSubscriber;
 import ru.fenranor.lingo.app.api.DBIO.LogS;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.money.Content;
 import ru.fenranor.lingo.app.money.Paid;

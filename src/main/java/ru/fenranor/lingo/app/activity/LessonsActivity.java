@@ -10,10 +10,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.dao.Grades;

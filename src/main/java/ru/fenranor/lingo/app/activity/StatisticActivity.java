@@ -14,12 +14,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.models.RateStatus;

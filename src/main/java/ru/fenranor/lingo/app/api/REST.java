@@ -50,6 +50,7 @@ import ru.fenranor.lingo.app.api.server.SyncResponse;
 import ru.fenranor.lingo.app.dao.Grades;
 import ru.fenranor.lingo.common.clients.REST.LoginService;
 import ru.fenranor.lingo.common.clients.REST.UpdatesService;
+import ru.fenranor.lingo.common.clients.ServerAddress;
 import ru.fenranor.lingo.game.game.BuildVersionHeaderInterceptor;
 import ru.fenranor.lingo.radio_dialog.model.RadioVideoResponse;
 
@@ -103,21 +104,21 @@ public class REST {
                 .build();
 
         retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.lingovocabulary.com/Lingo/API/")
+                .baseUrl(ServerAddress.of("https://api.lingovocabulary.com/Lingo/API/"))
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
         retrofitTvRadio = new Retrofit.Builder()
-                .baseUrl("https://api.lingovocabulary.com/game/basic/web/")
+                .baseUrl(ServerAddress.of("https://api.lingovocabulary.com/game/basic/web/"))
                 .client(mOkHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
         dataClient = new Retrofit.Builder()
-                .baseUrl("https://data.lingovocabulary.com/")
+                .baseUrl(ServerAddress.of("https://data.lingovocabulary.com/"))
                 .client(mOkHttpClientWithCache)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -182,6 +183,22 @@ public class REST {
         public void onError(Throwable e) {
             Log.w(tag == null ? TAG : tag, name, e);
         }
+    }
+
+    /**
+     * Hands the reply of a user call (login, sign-up, user_get) on as its inner Response.
+     */
+    public abstract static class LoginSubscriber extends RESTSubscriber<LoginUserResponse> {
+        public LoginSubscriber(String name) {
+            super(name);
+        }
+
+        @Override
+        public void onNext(LoginUserResponse object) {
+            onNext(object.response);
+        }
+
+        public abstract void onNext(ru.fenranor.lingo.app.api.models.Response response);
     }
 
     public class Languages implements LanguagesService {

@@ -8,8 +8,9 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.greendao.database.Database;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.app.api.JsonDataBase;
+import ru.fenranor.lingo.app.api.PrepareDatabase;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.server.Access;
 import ru.fenranor.lingo.app.api.server.AccessNew;
@@ -151,93 +152,6 @@ public class AccessHelper {
 	}
 
 	/**
-	 * Rebuilds the FastCategories table: one row per category per translation, for cards, words
-	 * and phrases. The deleteAll runs before the transaction opens, so a failure below leaves the
-	 * table empty rather than holding the old rows.
-	 */
-	private static void makeFastCategorys(List<Categories> allCategories, List<WordsCategories> allWordCategories, List<PhrasesCategories> allPhrasesCategories) {
-		DaoController.getInstance().getDaoSession().getFastCategoriesDao().deleteAll();
-		Log.d(TAG, "makeFastCategorys");
-		Log.v(TAG, "makeFastCategorys allCategories count:" + allCategories.size());
-		Log.v(TAG, "makeFastCategorys allWordCategories count:" + allWordCategories.size());
-		Log.v(TAG, "makeFastCategorys allPhrasesCategories count:" + allPhrasesCategories.size());
-		final Database db = DaoController.getInstance().getDaoSession().getDatabase();
-		db.beginTransaction();
-		try {
-			for (Categories category : allCategories) {
-				List<CategoriesTranslations> translations = category.getTranslations();
-				// Count is the sum of FastPlaylists counts for this category with content CARDS
-				// and language 1 only; the same total is stored on every translation row, whatever
-				// its language.
-				List<FastPlaylists> fastPlaylistsList = DaoController.getInstance().getDaoSession().getFastPlaylistsDao().queryBuilder().where(FastPlaylistsDao.Properties._content.eq(LearnContent.CARDS.getI()), FastPlaylistsDao.Properties._category.eq(category.get_id()), FastPlaylistsDao.Properties._language.eq(1)).list();
-				long count = 0;
-				for (FastPlaylists fastPlaylists : fastPlaylistsList) {
-					count += fastPlaylists.getCount();
-				}
-				// A category with no translations adds no rows, even when its count is above zero.
-				for (CategoriesTranslations translation : translations) {
-					FastCategories fastCategories = new FastCategories(null,
-							LearnContent.CARDS.getI(),
-							category.get_id(),
-							category.getAndroid(),
-							category.getImage(),
-							translation.get_language(),
-							translation.getName(),
-							count
-					);
-					DaoController.getInstance().getDaoSession().getFastCategoriesDao().insert(fastCategories);
-				}
-			}
-			for (WordsCategories category : allWordCategories) {
-				List<WordsCategoriesTranslations> translations = category.getTranslations();
-				List<FastPlaylists> fastPlaylistsList = DaoController.getInstance().getDaoSession().getFastPlaylistsDao().queryBuilder().where(FastPlaylistsDao.Properties._content.eq(LearnContent.WORDS.getI()), FastPlaylistsDao.Properties._category.eq(category.get_id()), FastPlaylistsDao.Properties._language.eq(1)).list();
-				long count = 0;
-				for (FastPlaylists fastPlaylists : fastPlaylistsList) {
-					count += fastPlaylists.getCount();
-				}
-				for (WordsCategoriesTranslations translation : translations) {
-					FastCategories fastCategories = new FastCategories(null,
-							LearnContent.WORDS.getI(),
-							category.get_id(),
-							category.getAndroid(),
-							category.getImage(),
-							translation.get_language(),
-							translation.getName(),
-							count
-					);
-					DaoController.getInstance().getDaoSession().getFastCategoriesDao().insert(fastCategories);
-				}
-			}
-			for (PhrasesCategories category : allPhrasesCategories) {
-				List<PhrasesCategoriesTranslations> translations = category.getTranslations();
-				List<FastPlaylists> fastPlaylistsList = DaoController.getInstance().getDaoSession().getFastPlaylistsDao().queryBuilder().where(FastPlaylistsDao.Properties._content.eq(LearnContent.PHRASES.getI()), FastPlaylistsDao.Properties._category.eq(category.get_id()), FastPlaylistsDao.Properties._language.eq(1)).list();
-				long count = 0;
-				for (FastPlaylists fastPlaylists : fastPlaylistsList) {
-					count += fastPlaylists.getCount();
-				}
-				for (PhrasesCategoriesTranslations translation : translations) {
-					FastCategories fastCategories = new FastCategories(null,
-							LearnContent.PHRASES.getI(),
-							category.get_id(),
-							category.getAndroid(),
-							category.getImage(),
-							translation.get_language(),
-							translation.getName(),
-							count
-					);
-					DaoController.getInstance().getDaoSession().getFastCategoriesDao().insert(fastCategories);
-				}
-			}
-			db.setTransactionSuccessful();
-		} catch (Exception e) {
-			Log.w(TAG, e);
-		} finally {
-			// Runs on every path, so the transaction never stays open after an exception.
-			db.endTransaction();
-		}
-	}
-
-	/**
 	 * Fire and forget: errors, including a final timeout after the retries, are dropped without a
 	 * log, and the database work in onNext runs on the io thread.
 	 */
@@ -271,7 +185,7 @@ public class AccessHelper {
 	}
 
 	public void test3access(JsonDataBase.PlaylistsJson accesses) {
-		makeFastCategorys(accesses.categories, accesses.words_categories, accesses.phrases_categories);
+		PrepareDatabase.makeFastCategorys(accesses.categories, accesses.words_categories, accesses.phrases_categories);
 	}
 
 	private void printInfo(List<Access> accesses) {

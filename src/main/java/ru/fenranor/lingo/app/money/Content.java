@@ -2,7 +2,7 @@ package ru.fenranor.lingo.app.money;
 
 import com.anjlab.android.iab.v3.BillingProcessor;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 import ru.fenranor.lingo.app.activity.BaseActivity;
 import ru.fenranor.lingo.app.api.server.Period;
 import ru.fenranor.lingo.app.dao.FastCategories;

@@ -1,6 +1,6 @@
 package ru.fenranor.lingo.app.picasso;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 
 /**
  * Тип путей для загрузки файлов пикассо.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import javax.inject.Inject;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.Settings;
 import ru.fenranor.lingo.Utils;

@@ -8,11 +8,11 @@ import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.app.Grades;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.dao.Users;
 import ru.fenranor.lingo.game.helpers.ICommand2;
 

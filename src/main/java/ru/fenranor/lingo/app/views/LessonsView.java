@@ -23,7 +23,7 @@ import de.greenrobot.event.EventBus;
 
 import java.util.List;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;

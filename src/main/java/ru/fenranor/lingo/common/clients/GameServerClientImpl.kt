@@ -34,7 +34,7 @@ class GameServerClientImpl(
                 disconnect()
                     .concatMap {
                         Observable.fromCallable {
-                            socket = IO.socket("https://api.wordplay.example:4430/", options)
+                            socket = IO.socket(ServerAddress.of("https://api.wordplay.example:4430/"), options)
 
                             // Drops any listeners already on the socket so events are not
                             // forwarded twice.

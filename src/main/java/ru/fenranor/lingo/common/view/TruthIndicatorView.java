@@ -16,7 +16,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.common.anim.FadeOutIn;
+import ru.fenranor.lingo.game.yoyo.FadeOutIn;
 import ru.fenranor.lingo.game.helpers.ICommand;
 
 /**

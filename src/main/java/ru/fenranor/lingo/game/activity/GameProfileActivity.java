@@ -26,7 +26,7 @@ import java.net.URISyntaxException;
 import java.security.SecureRandom;
 import java.util.List;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;

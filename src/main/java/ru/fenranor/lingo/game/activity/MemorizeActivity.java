@@ -13,14 +13,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.activity.ToolbarActivity;
 import ru.fenranor.lingo.app.api.DBIO;
-import ru.fenranor.lingo.app.memorize.MemorizeScore;
-import ru.fenranor.lingo.app.memorize.Pair;
+import ru.fenranor.lingo.game_memorize.model.MemorizeScore;
+import ru.fenranor.lingo.game_memorize.model.Pair;
 import ru.fenranor.lingo.game.GameController;
 import ru.fenranor.lingo.game.game.GAME_REST;
 import ru.fenranor.lingo.game.game.GameServer;

@@ -16,7 +16,7 @@ import com.google.common.eventbus.Subscribe;
 
 import de.greenrobot.event.EventBus;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;

@@ -26,6 +26,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.Field;
 import retrofit2.http.Query;
 
+import ru.fenranor.lingo.common.clients.ServerAddress;
 import ru.fenranor.lingo.game.GameController;
 import ru.fenranor.lingo.game.game.model.DataMoneyConfig;
 import ru.fenranor.lingo.game.game.model.History;
@@ -118,7 +119,7 @@ public class GAME_REST implements GameService, MonetizationService, IGameService
         // All four Retrofit instances share one OkHttpClient, so its interceptors and TLS setup
         // apply to every service.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.wordquiz.example:4430/")
+                .baseUrl(ServerAddress.of("https://api.wordquiz.example:4430/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -126,7 +127,7 @@ public class GAME_REST implements GameService, MonetizationService, IGameService
         service = retrofit.create(GameService.class);
 
         Retrofit retrofit2 = new Retrofit.Builder()
-                .baseUrl("https://api.wordquiz.example/game/")
+                .baseUrl(ServerAddress.of("https://api.wordquiz.example/game/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -134,7 +135,7 @@ public class GAME_REST implements GameService, MonetizationService, IGameService
         service_rest = retrofit2.create(GameServiceRest.class);
 
         Retrofit retrofit3 = new Retrofit.Builder()
-                .baseUrl("https://api.wordquiz.example/game/basic/web/")
+                .baseUrl(ServerAddress.of("https://api.wordquiz.example/game/basic/web/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -143,7 +144,7 @@ public class GAME_REST implements GameService, MonetizationService, IGameService
 
         // Same base URL as retrofit2; monetization calls differ only by interface.
         Retrofit retrofit4 = new Retrofit.Builder()
-                .baseUrl("https://api.wordquiz.example/game/")
+                .baseUrl(ServerAddress.of("https://api.wordquiz.example/game/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -22,6 +22,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import ru.fenranor.lingo.common.clients.GameServerResponse;
+import ru.fenranor.lingo.common.clients.ServerAddress;
 import ru.fenranor.lingo.game.game.model.AckResult;
 import ru.fenranor.lingo.game.game.model.Answer;
 import ru.fenranor.lingo.game.game.model.Game;
@@ -207,7 +208,7 @@ public class GameServer {
         options.forceNew = true;
         options.timeout = 10000L;
 
-        socket = IO.socket("https://game.example:4430/", options);
+        socket = IO.socket(ServerAddress.of("https://game.example:4430/"), options);
 
         socket.off();
 

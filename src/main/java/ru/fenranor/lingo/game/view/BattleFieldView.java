@@ -15,7 +15,7 @@ import com.nineoldandroids.animation.Animator;
 import com.nineoldandroids.animation.AnimatorListenerAdapter;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.views.LessonScenarioView;
 import ru.fenranor.lingo.app.views.TruthIndicatorView;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import ru.fenranor.lingo.LearnContent;
+import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.dialogs.DialogBuilder;
 import ru.fenranor.lingo.app.money.MoneyEngine;

@@ -165,7 +165,7 @@ class GamePlayUseCase @Inject constructor(
      */
     fun sendInviteToken(inviteToken: String): Observable<Unit> = serverClientSource.send(
             event = GameServer.Event.INVITE,
-            data = User.Token(inviteToken)
+            content = User.Token(inviteToken)
     )
             .concatMap { serverInviteTokenSource.setInviteToken(inviteToken) }
 

@@ -35,9 +35,9 @@ class GameProfileActionsUseCase @Inject constructor(
                             gameUserSource.user
                         ) { items, user ->
                             ActionsDTO(
-                                selectedItem = selectedId,
+                                selected = selectedId,
                                 items = items,
-                                selectedItemDetails = user
+                                user = user
                             )
                         }
                     } else {
@@ -48,9 +48,9 @@ class GameProfileActionsUseCase @Inject constructor(
                             getLessonStats()
                         ) { items, stats ->
                             ActionsDTO(
-                                selectedItem = selectedId,
+                                selected = selectedId,
                                 items = items,
-                                selectedItemDetails = stats
+                                data = stats
                             )
                         }
                     }
@@ -112,8 +112,8 @@ class GameProfileActionsUseCase @Inject constructor(
                         gameUserSource.user
                     }.map {
                         ActionSelectDTO(
-                            selectedId = id,
-                            selectedItemDetails = it
+                            id = id,
+                            user = it
                         )
                     }
             }
@@ -128,15 +128,15 @@ class GameProfileActionsUseCase @Inject constructor(
                         getLessonStats()
                     }.map {
                         ActionSelectDTO(
-                            selectedId = id,
-                            selectedItemDetails = it
+                            id = id,
+                            data = it
                         )
                     }
             }
             else -> {
                 Observable.just(
                     ActionSelectDTO(
-                        selectedId = id
+                        id = id
                     )
                 )
             }

@@ -81,21 +81,21 @@ class GameProfileUseCase @Inject constructor(
             { isNeedUpdate, state -> isNeedUpdate to state })
     }
 
-    // A missing game user short-circuits to isUserExists = false without asking the socket for its
+    // A missing game user short-circuits to userPresent = false without asking the socket for its
     // connection state.
     fun play(): Observable<PlayDTO> {
         return gameUserSource.getUser().concatMap {
             if (it == null)
                 Observable.just(
                     PlayDTO(
-                        isUserExists = false
+                        userPresent = false
                     )
                 )
             else
                 serverClientSource.isConnected().map { isConnected ->
                     PlayDTO(
-                        isUserExists = true,
-                        isServerConnected = isConnected
+                        userPresent = true,
+                        online = isConnected
                     )
                 }
         }
@@ -146,7 +146,7 @@ class GameProfileUseCase @Inject constructor(
 
     // zip waits for one value from each of the five preference and user sources before any request
     // is sent; isUpdated is sent as 1 or 0.
-    fun auth(userName: String, userAvatar: String): Observable<Users> {
+    fun auth(userName: String?, userAvatar: String?): Observable<Users> {
         return Observable.zip(
             getDBUserUseCase.getUser(),
             preferencesNoLoginGameTokenSource.getToken(),
@@ -182,7 +182,7 @@ class GameProfileUseCase @Inject constructor(
         }
     }
 
-    fun connect(userName: String, userAvatar: String): Observable<GameProfileServerDTO> {
+    fun connect(userName: String?, userAvatar: String?): Observable<GameProfileServerDTO> {
         // When already connected, ALREADY_CONNECTED is emitted first, then the connect stream is
         // subscribed after it, so events still follow.
         return serverClientSource.isConnected()
@@ -212,7 +212,7 @@ class GameProfileUseCase @Inject constructor(
                             Manager.EVENT_RECONNECT_ATTEMPT -> Observable.just(
                                 GameProfileServerDTO(
                                     response.event,
-                                    reconnectAttempt = response.args[0].toString().toInt()
+                                    onReconnectAttemptCount = response.args[0].toString().toInt()
                                 )
                             )
                             // The three sources are zipped, so the USER result is emitted only
@@ -259,7 +259,7 @@ class GameProfileUseCase @Inject constructor(
                                     // read, so previousUser in the result holds the value from
                                     // before this event.
                                     gameUserSource.setUser(it.first).map { _ ->
-                                        GameProfileServerDTO(response.event, user = it.first, previousUser = it.second)
+                                        GameProfileServerDTO(response.event, newUser = it.first, curUser = it.second)
                                     }
                                 }
                             GameServer.Event.STATISTIC.toString() -> serverClientSource.transformContent(

@@ -19,17 +19,17 @@ class TournamentStatisticsSourceImplProvide1: TournamentStatisticsSource {
      * defer reads data per subscription, so a later updateData is seen; type 0 wraps this_week as
      * a tournament row, any other type a common row, and a null snapshot or list emits nothing.
      */
-    override fun getData(type: Int): Observable<RatingWrapperDTO?>
+    override fun getData(type: Int): Observable<RatingWrapperDTO>
             = Observable.defer {
         when(type) {
             0 -> Observable.from(data?.this_week?: emptyList())
-                    .map { RatingWrapperDTO(tournament = RatingTournamentDTO(it)) }
+                    .map { RatingWrapperDTO(tournamentItem = RatingTournamentDTO(it)) }
             1 -> Observable.from(data?.prev_week?: emptyList())
-                    .map { RatingWrapperDTO(common = RatingCommonDTO(it))}
+                    .map { RatingWrapperDTO(commonItem = RatingCommonDTO(it))}
             2 -> Observable.from(data?.month?: emptyList())
-                    .map { RatingWrapperDTO(common = RatingCommonDTO(it))}
+                    .map { RatingWrapperDTO(commonItem = RatingCommonDTO(it))}
             else -> Observable.from(data?.season?: emptyList())
-                    .map { RatingWrapperDTO(common = RatingCommonDTO(it))}
+                    .map { RatingWrapperDTO(commonItem = RatingCommonDTO(it))}
         }
     }
 

@@ -18,7 +18,7 @@ class LessonProgressUseCase @Inject constructor(
     // Percentage of graded lesson types for the current user and dictionary
     fun getProgress(): Observable<Float> {
         val dictionaryId = preferencesDictionaryLanguageSource.dictionaryId
-        val user = dbUserUseCase.user
+        val user = dbUserUseCase.getUser()
         // Both sources are zipped, so one progress value is emitted only per pair of dictionary id
         // and user; the dictionary id is widened to Long for the count queries.
         return Observable.zip(dictionaryId, user) { dictId: Int, users: Users -> Pair(dictId.toLong(), users.id) }

@@ -4,7 +4,7 @@ import ru.fenranor.lingo.common.clients.PreferencesClient
 
 import rx.Observable
 
-object PreferencesSlidesOrderSourceImpl {
+class PreferencesSlidesOrderSourceImpl {
     fun provide(preferencesClient: PreferencesClient): PreferencesSlidesOrderSource = object : PreferencesSlidesOrderSource {
         // The order is stored under "ORDER_KEY"; 2 is returned while nothing has been saved yet.
         override fun getOrder(): Observable<Int>

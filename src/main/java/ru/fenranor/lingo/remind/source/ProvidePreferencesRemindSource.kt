@@ -1,10 +1,14 @@
 package ru.fenranor.lingo.remind.source
 
+import dagger.Module
+import dagger.Provides
 import ru.fenranor.lingo.common.clients.PreferencesClient
 import rx.Observable
 
+@Module
 class PreferencesRemindSourceImpl {
 
+	@Provides
 	fun providePreferencesRemindSource(
 			preferencesClient: PreferencesClient
 	): PreferencesRemindSource = object : PreferencesRemindSource {

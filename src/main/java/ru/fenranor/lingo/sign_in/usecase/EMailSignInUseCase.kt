@@ -34,7 +34,7 @@ class EMailSignInUseCase @Inject constructor(
                                 1    -> return onLoginUserSuccessUseCase.onLoginSuccess(
                                         remoteUserId  = response.response.user.user_id,
                                         email         = email,
-                                        userName      = response.response.user.nick
+                                        name          = response.response.user.nick
                                 )
 
                                 // A status of 0 carries the server's error text, which may itself

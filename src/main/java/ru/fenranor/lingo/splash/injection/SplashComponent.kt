@@ -18,7 +18,7 @@ import ru.fenranor.lingo.splash.source.DBLanguagesSourceImpl
 import ru.fenranor.lingo.splash.source.FirstRunSourceImpl
 import ru.fenranor.lingo.splash.source.InitDBSourceImpl
 import ru.fenranor.lingo.splash.source.LessonConfigLocalSourceImpl
-import ru.fenranor.lingo.splash.source.LessonConfigRemoteSourceMock
+import ru.fenranor.lingo.splash.source.LessonConfigRemoteSourceImpl
 import ru.fenranor.lingo.splash.source.PreferencesDictionaryLanguageSourceImpl
 import ru.fenranor.lingo.splash.source.PreferencesSocialNetworkSourceImpl
 import ru.fenranor.lingo.splash.source.PreferencesSyncTimeSourceImpl
@@ -64,7 +64,7 @@ import ru.fenranor.lingo.splash.source.UnpackZipStatusSourceImpl
 
             ClearImageCacheSourceGlideImpl::class,
             LessonConfigLocalSourceImpl::class,
-            LessonConfigRemoteSourceMock::class
+            LessonConfigRemoteSourceImpl::class
         ]
 )
 /**

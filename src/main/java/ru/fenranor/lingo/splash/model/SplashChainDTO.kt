@@ -8,7 +8,7 @@ class SplashChainDTO(
     val action: Int,
     val hours: Int,
     val minutes: Int,
-    val langCode: String = "",
+    val langCode: String? = "",
     val dictCode: String = "",
 ) {
     companion object {

@@ -19,12 +19,12 @@ class PreferencesDictionaryLanguageSourceImplProvided (
      * name. The three defaults are independent of each other, so they only agree if those
      * constants match language 2.
      */
-    override val dictionaryId: Observable<Int>
-        get() = preferencesClient.get("PREF_DICTIONARY_ID", 2)
-    override val dictionaryCode: Observable<String>
-        get() = preferencesClient.get("PREF_DICTIONARY_CODE", Consts.DefaultDictionary.CODE)
-    override val dictionaryName: Observable<String>
-        get() = preferencesClient.get("PREF_DICTIONARY_NAME", Consts.DefaultDictionary.NAME)
+    override fun getDictionaryId(): Observable<Int> =
+        preferencesClient.get("PREF_DICTIONARY_ID", 2)
+    override fun getDictionaryCode(): Observable<String> =
+        preferencesClient.get("PREF_DICTIONARY_CODE", Consts.DefaultDictionary.CODE)
+    override fun getDictionaryName(): Observable<String> =
+        preferencesClient.get("PREF_DICTIONARY_NAME", Consts.DefaultDictionary.NAME)
 
     /**
      * Reads the language first, so no preference is written if the lookup fails or emits nothing.

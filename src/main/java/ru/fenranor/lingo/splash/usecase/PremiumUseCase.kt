@@ -40,7 +40,7 @@ constructor(
                                         it.first -> premiumLocalSource.setPremium(true)
                                         // A store purchase is pushed to the server only for a real
                                         // user id (not -1), using the first purchase.
-                                        it.second.isNotEmpty() && user.userId.toInt() != -1 -> premiumLocalSource.setPremium(true).concatMap { _ -> premiumRemoteSource.setPremium(user, it.second[0]) }.map { }
+                                        it.second.isNotEmpty() && user.id.toInt() != -1 -> premiumLocalSource.setPremium(true).concatMap { _ -> premiumRemoteSource.setPremium(user, it.second[0]) }.map { }
                                         else ->
                                             premiumLocalSource.setPremium(false)
                                     }

@@ -272,13 +272,13 @@ public final class DaggerUploadComponent {
         this.fileFromUriSourceImpl = new FileFromUriSourceImpl();
       }
       if (fileSourceImpl == null) {
-        this.fileSourceImpl = new FileSourceImpl();
+        this.fileSourceImpl = FileSourceImpl.INSTANCE;
       }
       if (preferencesAvatarLocalNameSourceImpl == null) {
-        this.preferencesAvatarLocalNameSourceImpl = new PreferencesAvatarLocalNameSourceImpl();
+        this.preferencesAvatarLocalNameSourceImpl = PreferencesAvatarLocalNameSourceImpl.INSTANCE;
       }
       if (preferencesAvatarUploadTimeSourceImpl == null) {
-        this.preferencesAvatarUploadTimeSourceImpl = new PreferencesAvatarUploadTimeSourceImpl();
+        this.preferencesAvatarUploadTimeSourceImpl = PreferencesAvatarUploadTimeSourceImpl.INSTANCE;
       }
       if (clearImageCacheSourceGlideImpl == null) {
         this.clearImageCacheSourceGlideImpl = new ClearImageCacheSourceGlideImpl();

@@ -5,7 +5,7 @@ import com.activeandroid.sebbia.annotation.Column;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 
 /**
  * Access level row stored through ActiveAndroid and filled by Gson from the "android" JSON key.

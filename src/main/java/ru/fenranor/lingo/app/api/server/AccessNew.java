@@ -1,6 +1,6 @@
 package ru.fenranor.lingo.app.api.server;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 
 /**
  * Plain access holder with the same string-to-Content mapping as Access but no persistence.

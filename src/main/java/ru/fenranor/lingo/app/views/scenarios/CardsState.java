@@ -10,9 +10,9 @@ import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
 
-import ru.fenranor.lingo.Consts;
+import ru.fenranor.lingo.model.Consts;
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.app.Scenarios;
+import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.views.Keyboard;
 import ru.fenranor.lingo.app.views.LessonScenarioView;

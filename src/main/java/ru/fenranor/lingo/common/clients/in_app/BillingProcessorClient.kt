@@ -192,7 +192,7 @@ class BillingProcessorClient(
 				)
 			}
 
-	override fun isPurchased(type: String): Observable<PremiumPurchaseDTO?> =
+	override fun isPurchased(type: String): Observable<PremiumPurchaseDTO> =
 			tryInitialize().flatMap {
 				Observable.create<Purchase>(
 						{ emitter ->

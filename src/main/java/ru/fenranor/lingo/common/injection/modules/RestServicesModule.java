@@ -24,6 +24,7 @@ import ru.fenranor.lingo.common.clients.REST.ConfigService;
 import ru.fenranor.lingo.common.clients.REST.LoginService;
 import ru.fenranor.lingo.common.clients.REST.PremiumService;
 import ru.fenranor.lingo.common.clients.REST.UpdatesService;
+import ru.fenranor.lingo.common.clients.ServerAddress;
 import ru.fenranor.lingo.game.game.BuildVersionHeaderInterceptor;
 
 /**
@@ -90,7 +91,7 @@ public class RestServicesModule {
     Retrofit provideMediaRetrofit(@Named("rest_ok_http_client") OkHttpClient okHttpClient,
                                   @Named("exposing_gson") Gson gson) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.wordgame.example/game/basic/web/")
+                .baseUrl(ServerAddress.of("https://api.wordgame.example/game/basic/web/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
@@ -129,7 +130,7 @@ public class RestServicesModule {
     Retrofit provideRawRetrofit(@Named("rest_ok_http_client") OkHttpClient okHttpClient,
                                 @Named("exposing_gson") Gson gson) {
         return new Retrofit.Builder()
-                .baseUrl("https://api.wordgame.example/Lingo/API/")
+                .baseUrl(ServerAddress.of("https://api.wordgame.example/Lingo/API/"))
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

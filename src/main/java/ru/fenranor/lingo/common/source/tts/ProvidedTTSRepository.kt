@@ -6,6 +6,7 @@ import org.apache.commons.io.FileUtils
 
 import ru.fenranor.lingo.app.Controller
 import ru.fenranor.lingo.app.api.REST
+import ru.fenranor.lingo.common.clients.ServerAddress
 import ru.fenranor.lingo.model.LearnContent
 
 import rx.Observable
@@ -81,7 +82,7 @@ internal class ProvidedTTSRepository : TTSRepository {
      */
     private fun getUrl(slideId: Long, langCode: String, content: LearnContent): Observable<String> {
         return Observable.fromCallable {
-            when(content) {
+            ServerAddress.of(when(content) {
                 LearnContent.PHRASES -> {
                     "https://api.tts-service.example/Lingo/voice/?phrase_id=" + slideId + "&lang=" + langCode + "&full=1"
                 }
@@ -91,7 +92,7 @@ internal class ProvidedTTSRepository : TTSRepository {
                 else -> {
                     "https://api.tts-service.example/Lingo/voice/?word_id=" + slideId + "&lang=" + langCode + "&full=1"
                 }
-            }.replace(" ", "%20")
+            }).replace(" ", "%20")
         }
     }
 }

@@ -8,6 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import ru.fenranor.lingo.R
+import ru.fenranor.lingo.common.clients.ServerAddress
 import ru.fenranor.lingo.common.clients.image.ImageHandler
 import java.io.File
 
@@ -51,7 +52,7 @@ class GlideHandler(val context: Context) : ImageHandler {
      */
     override fun loadInviteListUserAvatar(uri: String, userId: Int, avatar: ImageView) {
         if (uri.isBlank()) {
-            setUserAvatar(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId), avatar)
+            setUserAvatar(ServerAddress.of(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId)), avatar)
         } else {
             // Facebook avatars are requested over https
             setUserAvatar(
@@ -84,7 +85,7 @@ class GlideHandler(val context: Context) : ImageHandler {
      */
     override fun loadUserAvatar(uri: String, userId: Int, avatar: ImageView) {
         if (uri.isBlank()) {
-            setUserAvatar(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId), avatar)
+            setUserAvatar(ServerAddress.of(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId)), avatar)
         } else {
             // Facebook avatars are requested over https
             setUserAvatar(

@@ -4,6 +4,7 @@ import android.content.Context
 import android.widget.ImageView
 import com.squareup.picasso.Picasso
 import ru.fenranor.lingo.R
+import ru.fenranor.lingo.common.clients.ServerAddress
 import ru.fenranor.lingo.common.clients.image.ImageHandler
 import java.io.File
 
@@ -54,7 +55,7 @@ class PicassoHandler(val context: Context) : ImageHandler {
             // Shows the default picture at once, because setUserAvatar sets no placeholder while
             // the server userpic loads.
             setDefaultUserAvatar(avatar)
-            setUserAvatar(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId), avatar)
+            setUserAvatar(ServerAddress.of(String.format("https://api.wordtrainer.example/app/files/userpics/%d", userId)), avatar)
         } else {
             // Facebook avatars are requested over https
             setUserAvatar(

@@ -1,0 +1,59 @@
+package ru.fenranor.lingo;
+
+import android.app.Application;
+import android.content.Context;
+import android.util.Log;
+
+import com.squareup.picasso.Picasso;
+
+import java.io.IOException;
+
+import ru.fenranor.lingo.app.money.MoneyEngine;
+import ru.fenranor.lingo.app.money.WorkEngine;
+import ru.fenranor.lingo.common.clients.image.picasso.ZipFileHandler2;
+
+import ru.fenranor.lingo.common.injection.AppComponent;
+import ru.fenranor.lingo.common.injection.DaggerAppComponent;
+import ru.fenranor.lingo.common.injection.modules.AndroidModule;
+import ru.fenranor.lingo.common.view.CountryView;
+
+/** The application: builds the app-wide Dagger graph that every screen's component depends on. */
+public class LingoApp extends Application {
+    private static LingoApp instance;
+
+    private AppComponent graph;
+
+    public static LingoApp getInstance() {
+        return instance;
+    }
+
+    public static Context getContext() {
+        return instance.getApplicationContext();
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        instance = this;
+        graph = DaggerAppComponent.builder().androidModule(new AndroidModule(this)).build();
+        MoneyEngine.setEngine(new WorkEngine());
+        // country flags load through Picasso from the "flag:" scheme, out of flags.zip
+        try {
+            CountryView.init(this);
+        } catch (IOException e) {
+            Log.e("LingoApp", "flags are not available", e);
+        }
+        Picasso.setSingletonInstance(new Picasso.Builder(this)
+                .addRequestHandler(new ZipFileHandler2(this, CountryView.SCHEME,
+                        ZipFileHandler2.getPath(this, CountryView.ZIP_FILE), CountryView.ZIP_FILE))
+                .build());
+    }
+
+    public AppComponent getGraph() {
+        return graph;
+    }
+
+    public Settings getSettings() {
+        return graph.getSettings();
+    }
+}

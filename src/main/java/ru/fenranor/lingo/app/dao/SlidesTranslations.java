@@ -1,0 +1,69 @@
+package ru.fenranor.lingo.app.dao;
+
+public class SlidesTranslations {
+    //local autoincrement id
+    private Long id;
+
+    //owner id
+    private long _slide;
+
+    //language of the text
+    private long _language;
+
+    //text in that language
+    private String name;
+
+    //transcription
+    private String transcription;
+
+    public SlidesTranslations() {
+    }
+
+    public SlidesTranslations(Long id, long _slide, long _language, String name, String transcription) {
+        this.id = id;
+        this._slide = _slide;
+        this._language = _language;
+        this.name = name;
+        this.transcription = transcription;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long get_slide() {
+        return this._slide;
+    }
+
+    public void set_slide(long _slide) {
+        this._slide = _slide;
+    }
+
+    public long get_language() {
+        return this._language;
+    }
+
+    public void set_language(long _language) {
+        this._language = _language;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getTranscription() {
+        return this.transcription;
+    }
+
+    public void setTranscription(String transcription) {
+        this.transcription = transcription;
+    }
+}

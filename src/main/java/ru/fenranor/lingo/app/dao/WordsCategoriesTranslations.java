@@ -1,0 +1,57 @@
+package ru.fenranor.lingo.app.dao;
+
+public class WordsCategoriesTranslations {
+    //local autoincrement id
+    private Long id;
+
+    //owner id
+    private long _category;
+
+    //language of the text
+    private long _language;
+
+    //text in that language
+    private String name;
+
+    public WordsCategoriesTranslations() {
+    }
+
+    public WordsCategoriesTranslations(Long id, long _category, long _language, String name) {
+        this.id = id;
+        this._category = _category;
+        this._language = _language;
+        this.name = name;
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public long get_category() {
+        return this._category;
+    }
+
+    public void set_category(long _category) {
+        this._category = _category;
+    }
+
+    public long get_language() {
+        return this._language;
+    }
+
+    public void set_language(long _language) {
+        this._language = _language;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}

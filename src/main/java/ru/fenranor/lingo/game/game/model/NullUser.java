@@ -1,0 +1,7 @@
+package ru.fenranor.lingo.game.game.model;
+
+/**
+ * Marks a game user object.
+ */
+public interface NullUser {
+}

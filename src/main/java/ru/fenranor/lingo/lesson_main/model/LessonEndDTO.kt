@@ -1,0 +1,3 @@
+package ru.fenranor.lingo.lesson_main.model
+
+data class LessonEndDTO(val statistic: Statistic)

@@ -1,0 +1,9 @@
+package ru.fenranor.lingo.lesson_report_mistake_dialog.injection
+
+import dagger.Module
+
+/**
+ * The dialog's module: it provides nothing of its own.
+ */
+@Module
+class LessonReportMistakeModule

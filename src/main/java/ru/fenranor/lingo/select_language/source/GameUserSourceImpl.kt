@@ -1,0 +1,11 @@
+package ru.fenranor.lingo.select_language.source
+
+import dagger.Module
+import dagger.Provides
+
+@Module
+class GameUserSourceImpl {
+
+    @Provides
+    fun provide(): GameUserSource = ProvidedGameUserSource()
+}

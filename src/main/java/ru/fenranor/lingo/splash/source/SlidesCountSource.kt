@@ -1,0 +1,7 @@
+package ru.fenranor.lingo.splash.source
+
+import rx.Observable
+
+interface SlidesCountSource {
+    fun getSlidesCount(): Observable<Long>
+}

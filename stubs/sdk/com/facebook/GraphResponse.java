@@ -1,0 +1,22 @@
+// Stand-in for Facebook SDK's com.facebook.GraphResponse: a Graph answer, its JSON or its error.
+package com.facebook;
+
+import org.json.JSONObject;
+
+public final class GraphResponse {
+    private final JSONObject jsonObject;
+    private final FacebookRequestError error;
+
+    GraphResponse(JSONObject jsonObject, FacebookRequestError error) {
+        this.jsonObject = jsonObject;
+        this.error = error;
+    }
+
+    public JSONObject getJSONObject() {
+        return jsonObject;
+    }
+
+    public FacebookRequestError getError() {
+        return error;
+    }
+}
