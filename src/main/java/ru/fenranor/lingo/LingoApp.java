@@ -43,10 +43,14 @@ public class LingoApp extends Application {
         } catch (IOException e) {
             Log.e("LingoApp", "flags are not available", e);
         }
-        Picasso.setSingletonInstance(new Picasso.Builder(this)
-                .addRequestHandler(new ZipFileHandler2(this, CountryView.SCHEME,
-                        ZipFileHandler2.getPath(this, CountryView.ZIP_FILE), CountryView.ZIP_FILE))
-                .build());
+        try {
+            Picasso.setSingletonInstance(new Picasso.Builder(this)
+                    .addRequestHandler(new ZipFileHandler2(this, CountryView.SCHEME,
+                            ZipFileHandler2.getPath(this, CountryView.ZIP_FILE), CountryView.ZIP_FILE))
+                    .build());
+        } catch (IllegalStateException e) {
+            // set up by an earlier application instance in this process
+        }
     }
 
     public AppComponent getGraph() {
