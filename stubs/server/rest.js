@@ -276,7 +276,7 @@ function api(a, q, f, files) {
       return { status: 1, message: 'The certificate will be sent to ' + f.email };
     }
     case 'abuse': {
-      if (!f.card_id || !f.abuse_type) return { status: 0, error: 'card_id and abuse_type are required' };
+      if (!f.card_id || f.abuse_type === undefined || f.abuse_type === '') return { status: 0, error: 'card_id and abuse_type are required' };
       store.reports.push(Object.assign({}, f, { at: store.now() }));
       return { status: 1, message: 'Thank you' };
     }

@@ -34,7 +34,7 @@ class AuthDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getEventBusNeeded() = false
+    override val eventBusNeeded = false
 
     override fun inject(component: AppComponent) {
         DaggerAuthDialogComponent.builder().appComponent(component).build().inject(this)

@@ -36,8 +36,8 @@ class PremiumSubscriptionsUseCase @Inject constructor(
         return premiumInAppPurchaseSource.subscribe()
             .concatMap { premiumPurchaseDTO ->
                 premiumProductInAppSource.getProduct(premiumPurchaseDTO.productId)
-                    .map { product ->
-                        premiumLocalSource.setPremium(true)
+                    .concatMap { product ->
+                        premiumLocalSource.setPremium(true).map {
                         PremiumPurchaseRevenueDTO(
                             premiumPurchaseDTO,
                             product.skuDetails.subscriptionOfferDetails
@@ -51,6 +51,7 @@ class PremiumSubscriptionsUseCase @Inject constructor(
                                 ?.getOrNull(0)
                                 ?.priceCurrencyCode ?: ""
                         )
+                        }
                     }
             }
     }

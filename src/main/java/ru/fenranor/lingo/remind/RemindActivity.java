@@ -107,9 +107,8 @@ public class RemindActivity extends BaseActivity implements RemindPresenter.View
                 .setConstraints(constraints)
                 .setInitialDelay(delaySeconds, TimeUnit.SECONDS)
                 .build();
-        // KEEP leaves an already queued worker with this name in place, so a time change made
-        // while one is pending does not reschedule it.
-        WorkManager.getInstance(this).enqueueUniqueWork("RemindStarterWorker", ExistingWorkPolicy.KEEP, oneTimeWorkRequest);
+        // REPLACE drops a starter still queued for the old time, so the new time takes effect.
+        WorkManager.getInstance(this).enqueueUniqueWork("RemindStarterWorker", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest);
     }
 
     @Override

@@ -6,6 +6,9 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.runner.Description;
+import org.junit.runner.notification.RunListener;
+
 import ru.fenranor.lingo.common.clients.ServerAddress;
 
 /**
@@ -17,6 +20,14 @@ public final class StandInServers {
     private static String baseUrl;
 
     private StandInServers() {
+    }
+
+    /** Surefire's run listener: the servers run, and the setting points at them, before any test. */
+    public static class Starter extends RunListener {
+        @Override
+        public void testRunStarted(Description description) {
+            baseUrl();
+        }
     }
 
     public static synchronized String baseUrl() {

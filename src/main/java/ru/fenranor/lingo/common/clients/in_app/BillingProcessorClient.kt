@@ -111,6 +111,8 @@ class BillingProcessorClient(
 										}
 									}
 
+									BillingResponseCode.USER_CANCELED -> Log.d("BillingProcessorClient", "Purchase canceled")
+
 									else -> {
 										purchaseSubject.onError(Throwable("Purchase error code: ${billingResult.responseCode}"))
 									}
