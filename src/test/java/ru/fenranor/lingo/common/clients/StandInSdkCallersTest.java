@@ -82,16 +82,21 @@ public class StandInSdkCallersTest {
     }
 
     @Test
-    public void cancelledPurchaseFlowEndsThePurchaseStreamWithAnError() {
+    public void aCancelledPurchaseLeavesThePurchaseStreamOpenForTheNextTry() {
         BillingProcessorClient client = new BillingProcessorClient(host);
         List<Throwable> failures = new ArrayList<>();
-        client.getPurchaseSubject().subscribe(p -> { }, failures::add);
+        List<Object> got = new ArrayList<>();
+        client.getPurchaseSubject().subscribe(got::add, failures::add);
         client.purchase(client.getSkuDetails("lingo.subscription2.3months").toBlocking().single(), host)
                 .toBlocking().single();
 
         assertTrue("the client opened no purchase flow", BillingClient.StandIn.cancelPurchaseFlow());
-        assertEquals("Purchase error code: " + BillingClient.BillingResponseCode.USER_CANCELED,
-                failures.get(0).getMessage());
+        assertTrue(failures.isEmpty());
+        assertTrue(got.isEmpty());
+
+        client.purchase(client.getSkuDetails(MONTH).toBlocking().single(), host).toBlocking().single();
+        BillingClient.StandIn.recordPurchase(MONTH);
+        assertEquals(1, got.size());
     }
 
     @Test
