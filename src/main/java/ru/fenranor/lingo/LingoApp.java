@@ -4,6 +4,9 @@ import android.app.Application;
 import android.content.Context;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
@@ -17,8 +20,11 @@ import ru.fenranor.lingo.common.injection.DaggerAppComponent;
 import ru.fenranor.lingo.common.injection.modules.AndroidModule;
 import ru.fenranor.lingo.common.view.CountryView;
 
-/** The application: builds the app-wide Dagger graph that every screen's component depends on. */
-public class LingoApp extends Application {
+/**
+ * The application: builds the app-wide Dagger graph that every screen's component depends on, and
+ * gives WorkManager its configuration when the app first asks for it (on-demand initialisation).
+ */
+public class LingoApp extends Application implements Configuration.Provider {
     private static LingoApp instance;
 
     private AppComponent graph;
@@ -51,6 +57,12 @@ public class LingoApp extends Application {
         } catch (IllegalStateException e) {
             // set up by an earlier application instance in this process
         }
+    }
+
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public AppComponent getGraph() {
