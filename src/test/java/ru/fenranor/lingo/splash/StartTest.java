@@ -53,9 +53,10 @@ public class StartTest {
         assertNotNull("the splash opened no screen", next);
         assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(DaoController.getInstance().getDaoSession().getSlidesDao().count() > 0);
-        assertTrue(splash.get().isFinishing());
+        // WorkManager comes up through the manifest's androidx.startup InitializationProvider.
         assertFalse(WorkManager.getInstance(RuntimeEnvironment.getApplication())
                 .getWorkInfosForUniqueWork("RemindStarterWorker").get().isEmpty());
+        assertTrue(splash.get().isFinishing());
 
         SharedPreferencesSettings.preferences(RuntimeEnvironment.getApplication()).edit()
                 .putBoolean("ONBOARDING_PASSED_KEY", true).commit();
