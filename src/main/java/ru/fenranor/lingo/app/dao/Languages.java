@@ -2,13 +2,13 @@ package ru.fenranor.lingo.app.dao;
 
 public class Languages {
     //language id
-    private long _id;
+    @com.google.gson.annotations.Expose private long _id;
 
     //language code, e.g. "en"
-    private String code;
+    @com.google.gson.annotations.Expose private String code;
 
     //language name
-    private String name;
+    @com.google.gson.annotations.Expose private String name;
 
     public Languages() {
     }

@@ -2,7 +2,7 @@ package ru.fenranor.lingo.app.dao;
 
 public class Phrases {
     //phrase id
-    private long _id;
+    @com.google.gson.annotations.Expose private long _id;
 
     public Phrases() {
     }

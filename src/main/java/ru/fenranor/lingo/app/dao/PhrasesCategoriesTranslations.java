@@ -2,16 +2,16 @@ package ru.fenranor.lingo.app.dao;
 
 public class PhrasesCategoriesTranslations {
     //local autoincrement id
-    private Long id;
+    @com.google.gson.annotations.Expose private Long id;
 
     //owner id
-    private long _category;
+    @com.google.gson.annotations.Expose private long _category;
 
     //language of the text
-    private long _language;
+    @com.google.gson.annotations.Expose private long _language;
 
     //text in that language
-    private String name;
+    @com.google.gson.annotations.Expose private String name;
 
     public PhrasesCategoriesTranslations() {
     }

@@ -2,13 +2,13 @@ package ru.fenranor.lingo.app.dao;
 
 public class PhrasesPlaylists {
     //playlist id
-    private long _id;
+    @com.google.gson.annotations.Expose private long _id;
 
     //category id
-    private long _cat;
+    @com.google.gson.annotations.Expose private long _cat;
 
     //access on android: "paid" or free
-    private String android;
+    @com.google.gson.annotations.Expose private String android;
 
     public PhrasesPlaylists() {
     }

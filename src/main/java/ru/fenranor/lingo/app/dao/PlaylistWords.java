@@ -2,13 +2,13 @@ package ru.fenranor.lingo.app.dao;
 
 public class PlaylistWords {
     //local autoincrement id
-    private Long id;
+    @com.google.gson.annotations.Expose private Long id;
 
     //playlist id
-    private long _playlist;
+    @com.google.gson.annotations.Expose private long _playlist;
 
     //item id
-    private long _word;
+    @com.google.gson.annotations.Expose private long _word;
 
     public PlaylistWords() {
     }

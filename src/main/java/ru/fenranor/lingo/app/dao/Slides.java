@@ -2,10 +2,10 @@ package ru.fenranor.lingo.app.dao;
 
 public class Slides {
     //card id
-    private long _id;
+    @com.google.gson.annotations.Expose private long _id;
 
     //picture file name in the image store
-    private String filename;
+    @com.google.gson.annotations.Expose private String filename;
 
     public Slides() {
     }

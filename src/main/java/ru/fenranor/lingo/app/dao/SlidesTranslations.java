@@ -2,19 +2,19 @@ package ru.fenranor.lingo.app.dao;
 
 public class SlidesTranslations {
     //local autoincrement id
-    private Long id;
+    @com.google.gson.annotations.Expose private Long id;
 
     //owner id
-    private long _slide;
+    @com.google.gson.annotations.Expose private long _slide;
 
     //language of the text
-    private long _language;
+    @com.google.gson.annotations.Expose private long _language;
 
     //text in that language
-    private String name;
+    @com.google.gson.annotations.Expose private String name;
 
     //transcription
-    private String transcription;
+    @com.google.gson.annotations.Expose private String transcription;
 
     public SlidesTranslations() {
     }

@@ -6,15 +6,15 @@ import org.greenrobot.greendao.DaoException;
 
 public class WordsCategories {
     //category id
-    private long _id;
+    @com.google.gson.annotations.Expose private long _id;
 
     //access on android: "paid" or free
-    private String android;
+    @com.google.gson.annotations.Expose private String android;
 
     //category picture
-    private String image;
+    @com.google.gson.annotations.Expose private String image;
 
-    private List<WordsCategoriesTranslations> translations;
+    @com.google.gson.annotations.Expose private List<WordsCategoriesTranslations> translations;
 
     /** Used to resolve relations */
     private transient DaoSession daoSession;

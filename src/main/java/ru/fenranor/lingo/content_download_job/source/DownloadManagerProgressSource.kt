@@ -19,7 +19,7 @@ class DownloadManagerProgressSource(private val downloadManager: DownloadManager
                     // nothing downloaded yet.
                     var curProgress = 0
                     if (cursor.moveToFirst()) {
-                        curProgress = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR))
+                        curProgress = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR)).toInt()
                     }
                     cursor.close()
                     curProgress
@@ -36,7 +36,7 @@ class DownloadManagerProgressSource(private val downloadManager: DownloadManager
                     // total apart from a zero-byte file.
                     var totalProgress = -1
                     if (cursor.moveToFirst()) {
-                        totalProgress = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                        totalProgress = cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES)).toInt()
                     }
                     cursor.close()
                     totalProgress
