@@ -624,7 +624,8 @@ public class DBIO {
                     found.put(data.slide, data);
                 }
             }
-            for (long id : ids) {
+            for (int i = 0; i < ids.size(); i++) {
+                long id = ids.get(i);
                 SlideData data = found.get(id);
                 if (data == null) {
                     data = new SlideData();
@@ -633,6 +634,15 @@ public class DBIO {
                     data.ui_name = "";
                     data.content = content;
                     data.playlist = this;
+                }
+                // the server gives each card's scenario as one digit of card_modes (Scenarios.i)
+                if (game.card_modes != null && i < game.card_modes.length()) {
+                    int code = game.card_modes.charAt(i) - '0';
+                    for (Scenarios scenario : Scenarios.values()) {
+                        if (scenario.i == code) {
+                            data.scenario = scenario;
+                        }
+                    }
                 }
                 slides.add(data);
             }
