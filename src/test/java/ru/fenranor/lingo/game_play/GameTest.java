@@ -102,7 +102,7 @@ public class GameTest {
 
         assertTrue("the game never began", Waits.until(() -> game.findViewById(R.id.frameWait).getVisibility() == View.GONE, 20000));
         LessonContentFragment cards = cards(game);
-        assertTrue("no card shown", Waits.until(() -> ru.fenranor.lingo.game_memorize.MemorizeTest.current(cards) != null, 10000));
+        assertTrue("no card shown", Waits.until(() -> shownCard(cards) != null, 10000));
         int count = cards.getCount();
         cards.onCorrect();
 
@@ -112,5 +112,13 @@ public class GameTest {
         assertEquals("10", text(end, R.id.game_play_end_score_0));
         assertEquals(String.valueOf(10 * count), text(end, R.id.game_play_end_score_1));
         assertEquals("Robot", text(end, R.id.game_play_end_profile_name_1));
+    }
+
+    private static ru.fenranor.lingo.app.api.DBIO.SlideData shownCard(LessonContentFragment cards) {
+        try {
+            return cards.current();
+        } catch (RuntimeException notYet) {
+            return null;
+        }
     }
 }
