@@ -103,10 +103,12 @@ exports.attach = (io, store) => {
 
     const send = (event, data) => state.sockets.forEach((s) => s && s.emit(event, data));
     const later = (ticks, fn) => state.timers.push(setTimeout(fn, ticks * TICK));
-    // a tick before ready, so an invited player's game screen is open and listening
-    later(1, () => send('ready', { game }));
-    [3, 2, 1].forEach((t, i) => later(i + 2, () => send('timer', { game: { status: READY, timer: t } })));
-    later(5, () => {
+    // a tick before ready; for an invite at least a second too, so the invited player's game screen
+    // is open and listening (it opens on accepting and asks for nothing)
+    const lead = ready.invite ? Math.max(1, Math.ceil(1000 / TICK)) : 1;
+    later(lead, () => send('ready', { game }));
+    [3, 2, 1].forEach((t, i) => later(lead + i + 1, () => send('timer', { game: { status: READY, timer: t } })));
+    later(lead + 4, () => {
       game.status = ACTION;
       send('game', { game });
       if (!b) {
@@ -175,7 +177,7 @@ exports.attach = (io, store) => {
     const target = sockets.get(to);
     if (!target || target.away || target.game || !from.player) return decline(from, to);
     target.emit('invite', from.player, (code) => {
-      if (Number(code) === 1 && !from.game && !target.game) start(from, target, { question: 'CARDS' });
+      if (Number(code) === 1 && !from.game && !target.game) start(from, target, { question: 'CARDS', invite: true });
       else decline(from, to);
     });
     return 1;
@@ -227,7 +229,7 @@ exports.attach = (io, store) => {
     on('accept_invite', (t) => {
       const from = sockets.get(t.game_token);
       if (!from || from.game || s.game) return 0;
-      start(from, s, { question: 'CARDS' });
+      start(from, s, { question: 'CARDS', invite: true });
     });
     on('decline_invite', (t) => decline(sockets.get(t.game_token), token(s)));
 

@@ -32,7 +32,9 @@ public final class StandInServers {
 
     public static synchronized String baseUrl() {
         if (baseUrl == null) {
-            baseUrl = start();
+            // a test in Robolectric's sandbox sees its own copy of this class: reuse the servers the run listener started
+            String running = System.getProperty(ServerAddress.PROPERTY);
+            baseUrl = running != null && !running.isEmpty() ? running : start();
             System.setProperty(ServerAddress.PROPERTY, baseUrl);
         }
         return baseUrl;
