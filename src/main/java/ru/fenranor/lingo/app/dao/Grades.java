@@ -5,31 +5,31 @@ public class Grades {
     private Long _id;
 
     //dictionary language
-    private long _language;
+    @com.google.gson.annotations.Expose private long _language;
 
     //content type (LearnContent)
-    private int content;
+    @com.google.gson.annotations.Expose private int content;
 
     //scenario id
-    private int scenario;
+    @com.google.gson.annotations.Expose private int scenario;
 
     //brainstorm module, 1..n; 0 for the other scenarios
-    private int module;
+    @com.google.gson.annotations.Expose private int module;
 
     //playlist id
-    private long _playlist;
+    @com.google.gson.annotations.Expose private long _playlist;
 
     //user id
-    private long _user;
+    @com.google.gson.annotations.Expose private long _user;
 
     //seconds, when the grade was set
-    private int timestamp;
+    @com.google.gson.annotations.Expose private int timestamp;
 
     //1 when sent to the server
-    private int uploaded;
+    @com.google.gson.annotations.Expose private int uploaded;
 
     //grade, 0..100
-    private int grade;
+    @com.google.gson.annotations.Expose private int grade;
 
     public Grades() {
     }
