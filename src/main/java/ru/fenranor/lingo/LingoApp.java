@@ -7,12 +7,20 @@ import android.util.Log;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
 import com.squareup.picasso.Picasso;
 
 import java.io.IOException;
+import java.util.EnumMap;
+import java.util.Map;
 
 import ru.fenranor.lingo.app.money.MoneyEngine;
 import ru.fenranor.lingo.app.money.WorkEngine;
+import ru.fenranor.lingo.app.receivers.DownloadReceiver;
+import ru.fenranor.lingo.app.service.NotificationService;
+import ru.fenranor.lingo.app.service.ReminderService;
+import ru.fenranor.lingo.app.service.UpdateService;
 import ru.fenranor.lingo.common.clients.image.picasso.ZipFileHandler2;
 
 import ru.fenranor.lingo.common.injection.AppComponent;
@@ -28,6 +36,13 @@ public class LingoApp extends Application implements Configuration.Provider {
     private static LingoApp instance;
 
     private AppComponent graph;
+
+    /** The analytics trackers the older screens report to. */
+    public enum TrackerName {
+        APP_TRACKER
+    }
+
+    private final Map<TrackerName, Tracker> trackers = new EnumMap<>(TrackerName.class);
 
     public static LingoApp getInstance() {
         return instance;
@@ -71,5 +86,31 @@ public class LingoApp extends Application implements Configuration.Provider {
 
     public Settings getSettings() {
         return graph.getSettings();
+    }
+
+    /** Members injection of the older services and receiver, which ask the application for it. */
+    public void inject(UpdateService updateService) {
+        graph.inject(updateService);
+    }
+
+    public void inject(ReminderService reminderService) {
+        graph.inject(reminderService);
+    }
+
+    public void inject(NotificationService notificationService) {
+        graph.inject(notificationService);
+    }
+
+    public void inject(DownloadReceiver downloadReceiver) {
+        graph.inject(downloadReceiver);
+    }
+
+    public synchronized Tracker getTracker(TrackerName trackerName) {
+        Tracker tracker = trackers.get(trackerName);
+        if (tracker == null) {
+            tracker = GoogleAnalytics.getInstance(this).newTracker(getString(R.string.ga_tracking_id));
+            trackers.put(trackerName, tracker);
+        }
+        return tracker;
     }
 }

@@ -3,6 +3,7 @@ package ru.fenranor.lingo.app;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.Settings;
 import ru.fenranor.lingo.SharedPreferencesSettings;
+import ru.fenranor.lingo.Utils;
 import ru.fenranor.lingo.app.dao.Users;
 import ru.fenranor.lingo.app.views.model.InfinityState;
 
@@ -74,6 +75,14 @@ public class Controller {
 
         public boolean isRegistered() {
             return isLoggedIn();
+        }
+
+        /** Signs a rating request for this user the way LessonsStats.hash signs an upload; "" for a guest. */
+        public String hash(Users users) {
+            if (users == null || users.getId() == null || !isRegistered()) {
+                return "";
+            }
+            return Utils.md5("" + users.getId() + "SALT_PLACEHOLDER");
         }
     }
 }

@@ -1,6 +1,7 @@
 package ru.fenranor.lingo.game;
 
 import ru.fenranor.lingo.game.game.model.Game;
+import ru.fenranor.lingo.game.game.model.Lives;
 import ru.fenranor.lingo.game.game.model.Statistic;
 import ru.fenranor.lingo.game.game.model.User;
 import ru.fenranor.lingo.game.game.response.TournamentResponse;
@@ -29,6 +30,9 @@ public class GameController {
     private Game gameResult;
     private Statistic statistic;
     private TournamentResponse tournamentResponse;
+    private String languageCode;
+    private String uiLanguageCode;
+    private Lives lives;
 
     public Config getConfig() {
         return config;
@@ -55,6 +59,20 @@ public class GameController {
         return languageId;
     }
 
+    public String getLanguageCode() {
+        return languageCode;
+    }
+
+    /**
+     * The player's lives, created on first use (they read their own prefs file), then kept.
+     */
+    public Lives getLives() {
+        if (lives == null) {
+            lives = new Lives();
+        }
+        return lives;
+    }
+
     public Statistic getStatistic() {
         return statistic;
     }
@@ -71,6 +89,10 @@ public class GameController {
         return uiLanguageId;
     }
 
+    public String getUiLanguageCode() {
+        return uiLanguageCode;
+    }
+
     public User getUser() {
         return user;
     }
@@ -81,6 +103,14 @@ public class GameController {
     public void setLanguage(int languageId, int uiLanguageId) {
         this.languageId = languageId;
         this.uiLanguageId = uiLanguageId;
+    }
+
+    /**
+     * The dictionary and UI language codes, set together like the ids in setLanguage.
+     */
+    public void setLanguageCode(String languageCode, String uiLanguageCode) {
+        this.languageCode = languageCode;
+        this.uiLanguageCode = uiLanguageCode;
     }
 
     public void setStatistic(Statistic statistic) {

@@ -9,6 +9,7 @@ import java.util.List;
 
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.app.picasso.SecureType;
+import ru.fenranor.lingo.app.money.BillingToken;
 
 /**
  * App-wide constants.
@@ -26,6 +27,9 @@ public final class Consts {
      */
     public static final List<String> FACEBOOK_PERMISIONS =
             Collections.unmodifiableList(Arrays.asList("public_profile", "email"));
+
+    /** The premium subscription the older offer screen (GiftActivity) sells: the first of InAppClient's products. */
+    public static final BillingToken TOKEN = new BillingToken(true, "lingo.subscription2.1month");
 
     private Consts() {
     }

@@ -15,6 +15,7 @@ import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.Utils;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.models.Response;
+import ru.fenranor.lingo.sign_up.SignUpActivity;
 
 public class AuthActivity extends SocialNetworkActivity {
     private static final String TAG = AuthActivity.class.getSimpleName();

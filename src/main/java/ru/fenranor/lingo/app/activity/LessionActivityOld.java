@@ -8,11 +8,11 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -65,6 +65,8 @@ import ru.fenranor.lingo.app.fragment.SlidePhotoChoose;
 import ru.fenranor.lingo.app.fragment.SlidePhotoSound;
 import ru.fenranor.lingo.app.helpers.FileSystem;
 import ru.fenranor.lingo.app.views.Keyboard;
+import ru.fenranor.lingo.game_profile.GameProfileActivity;
+import ru.fenranor.lingo.lesson_slides_order.LessonSlidesOrderActivity;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -528,7 +530,7 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
         // A lesson opened from a notification has no main screen beneath it, so the main screen is
         // started before closing this one.
         if (startFromNotification) {
-            startActivity(new Intent(this, MainActivity.class));
+            startActivity(new Intent(this, GameProfileActivity.class));
             finish();
         }
         // 0 records that the lesson was left before its last slide.
@@ -768,7 +770,7 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
                     // The position is saved so that, after the menu changes content, the reload
                     // returns to this slide.
                     curSlide = pager.getCurrentItem();
-                    Intent intent = new Intent(this, LessionMenuActivity.class);
+                    Intent intent = new Intent(this, LessonSlidesOrderActivity.class);
                     intent.putExtra("SELECTED_SLIDE", (int) slides.get(pager.getCurrentItem()).get_slide());
                     startActivity(intent);
                 }

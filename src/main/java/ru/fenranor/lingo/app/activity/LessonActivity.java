@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import androidx.fragment.app.FragmentActivity;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -19,7 +20,7 @@ import java.util.concurrent.TimeUnit;
 import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.model.Marks;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Grades;
+import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.api.DBIO.DBSubscriber;
@@ -34,6 +35,7 @@ import ru.fenranor.lingo.app.views.NPProgressBar;
 import ru.fenranor.lingo.app.views.TruthIndicatorView;
 import ru.fenranor.lingo.game.dialog.ReportMistakeDialog;
 import ru.fenranor.lingo.game.helpers.Helper;
+import ru.fenranor.lingo.common.UtilsKt;
 import ru.fenranor.lingo.game.helpers.ICommand;
 
 import rx.Observable;
@@ -59,7 +61,7 @@ public class LessonActivity extends ToolbarActivity {
 		public long playlist;
 		public int slidesInLesson;
 		public int totalInLesson;
-		public Grades grade;
+		public GradesEnum grade;
 		public int known = 0;
 		public int needToRepeat = 0;
 		public int score = 0;
@@ -112,21 +114,21 @@ public class LessonActivity extends ToolbarActivity {
 		 * Grade is the share of known slides in totalInLesson. For example, 18 of 20 is 0.9, just
 		 * under 0.91, so the grade is B_PLUS.
 		 */
-		private Grades calcGrade() {
+		private GradesEnum calcGrade() {
 			float db = ((float) known) / ((float) totalInLesson);
 			if (db >= 1f)
-				return Grades.A_PLUS;
+				return GradesEnum.A_PLUS;
 			if (db >= 0.91f)
-				return Grades.A;
+				return GradesEnum.A;
 			if (db >= 0.86f)
-				return Grades.B_PLUS;
+				return GradesEnum.B_PLUS;
 			if (db >= 0.81f)
-				return Grades.B;
+				return GradesEnum.B;
 			if (db >= 0.71f)
-				return Grades.C;
+				return GradesEnum.C;
 			if (db >= 0.61f)
-				return Grades.D;
-			return Grades.F;
+				return GradesEnum.D;
+			return GradesEnum.F;
 		}
 	}
 
@@ -285,8 +287,8 @@ public class LessonActivity extends ToolbarActivity {
 	}
 
 	public static void start(Activity activity, LearnContent content, Scenarios scenario, long playlistId, int brainstormModule) {
-		// The lesson opens only if Helper.checkLanguage passes.
-		if (Helper.checkLanguage(content, activity)) {
+		// The lesson opens only if checkLanguage passes.
+		if (UtilsKt.checkLanguage((FragmentActivity) activity, content)) {
 			Intent intent = new Intent(activity, LessonActivity.class);
 			intent.putExtras(ArgsBuilder.create().put(content).put(scenario).putPlaylist(playlistId).putBrainstorm(brainstormModule).bundle());
 			activity.startActivity(intent);

@@ -3,7 +3,7 @@ package ru.fenranor.lingo.app.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -32,7 +32,7 @@ import ru.fenranor.lingo.app.helpers.NFHelper;
 import ru.fenranor.lingo.app.helpers.UIHelper;
 import ru.fenranor.lingo.app.views.LessonStatisticView;
 import ru.fenranor.lingo.game.GameController;
-import ru.fenranor.lingo.game.activity.GameProfileActivity;
+import ru.fenranor.lingo.game_profile.GameProfileActivity;
 import ru.fenranor.lingo.game.dialog.RepeatTestDialog;
 import ru.fenranor.lingo.game.game.model.User;
 import ru.fenranor.lingo.game.helpers.Helper;
@@ -317,9 +317,9 @@ public class StatisticActivity extends ToolbarActivity {
     }
 
     private void uploadGrade() {
-        // The percent is a fraction scaled to a whole number. For example, 0.876 gives 88. The
+        // The percent (already 0..100) is rounded to a whole number. For example, 87.6 gives 88. The
         // grade is queued in the Saver before save_grades is called for the same user id.
-        ServerGrade grade = new ServerGrade(Controller.getInstance().getUser().getId().intValue(), statistic.content.getI(), (int) statistic.playlist, statistic.scenario.ios(statistic.content), (int) Math.round(statistic.percent * 100), statistic.module);
+        ServerGrade grade = new ServerGrade(Controller.getInstance().getUser().getId().intValue(), statistic.content.getI(), (int) statistic.playlist, statistic.scenario.ios(statistic.content), (int) Math.round(statistic.percent), statistic.module);
         ServerGrade.Saver.getInstance().addGrade(Controller.getInstance().getUser().getId().intValue(), grade);
         REST.getInstance().certificate.save_grades(Controller.getInstance().getUser().getId().intValue())
                 .subscribe(new Subscriber<Void>() {

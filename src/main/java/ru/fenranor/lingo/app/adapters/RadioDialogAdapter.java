@@ -2,7 +2,7 @@ package ru.fenranor.lingo.app.adapters;
 
 import android.content.Context;
 import android.media.MediaPlayer;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.app.api.models.RadioTvData;
+import ru.fenranor.lingo.radio_dialog.model.RadioVideoDTO;
 import ru.fenranor.lingo.app.views.RadioPlayButton;
 
 /**
@@ -23,7 +23,7 @@ import ru.fenranor.lingo.app.views.RadioPlayButton;
 public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.ViewHolder>{
 
     private static final String TAG = RadioDialogAdapter.class.getSimpleName();
-    private List<RadioTvData> data = new ArrayList<>();
+    private List<RadioVideoDTO> data = new ArrayList<>();
     private MediaPlayer player;
     private RadioPlayButton lastPlayed = null;
     private Context context;
@@ -110,7 +110,7 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
         return new ViewHolder(view);
     }
 
-    public void setData(List<RadioTvData> data) {
+    public void setData(List<RadioVideoDTO> data) {
         this.data = data;
         notifyDataSetChanged();
     }

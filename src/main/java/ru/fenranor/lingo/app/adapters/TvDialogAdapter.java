@@ -2,7 +2,7 @@ package ru.fenranor.lingo.app.adapters;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.app.activity.ExoPlayerActivity;
-import ru.fenranor.lingo.app.api.models.RadioTvData;
+import ru.fenranor.lingo.video_content.ExoPlayerActivity;
+import ru.fenranor.lingo.radio_dialog.model.RadioVideoDTO;
 import ru.fenranor.lingo.app.views.RadioPlayButton;
 
 /**
@@ -23,7 +23,7 @@ import ru.fenranor.lingo.app.views.RadioPlayButton;
 public class TvDialogAdapter extends RecyclerView.Adapter<TvDialogAdapter.ViewHolder>{
 
     private static final String TAG = TvDialogAdapter.class.getSimpleName();
-    private List<RadioTvData> data = new ArrayList<>();
+    private List<RadioVideoDTO> data = new ArrayList<>();
     private Context context;
 
     public TvDialogAdapter(Context context) {
@@ -59,7 +59,7 @@ public class TvDialogAdapter extends RecyclerView.Adapter<TvDialogAdapter.ViewHo
         return new ViewHolder(view);
     }
 
-    public void setData(List<RadioTvData> data) {
+    public void setData(List<RadioVideoDTO> data) {
         // Keeps the caller's list itself and rebinds every row.
         this.data = data;
         notifyDataSetChanged();

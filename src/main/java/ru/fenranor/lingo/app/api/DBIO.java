@@ -11,6 +11,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.app.activity.LessonActivity;
 import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.api.server.Sync;
 import ru.fenranor.lingo.app.dao.CategoriesStatistics;
@@ -42,6 +43,7 @@ import ru.fenranor.lingo.app.dao.PlaylistsStatisticsDao;
 import ru.fenranor.lingo.app.dao.PlaylistsTranslationsDao;
 import ru.fenranor.lingo.app.dao.CategoriesDao;
 import ru.fenranor.lingo.app.dao.CategoriesTranslationsDao;
+import ru.fenranor.lingo.app.dao.Slides;
 import ru.fenranor.lingo.app.dao.SlidesDao;
 import ru.fenranor.lingo.app.dao.SlidesMarks;
 import ru.fenranor.lingo.app.dao.SlidesMarksDao;
@@ -222,6 +224,27 @@ public class DBIO {
                 userId, dictId, content.getI(), mark));
     }
 
+    /**
+     * Distinct items of the content type the user marked so in the dictionary language, marked up to
+     * timeTo (seconds) and, when timeFrom is given, from timeFrom on; counted on the calling thread.
+     */
+    public long _getMarkedSlidesCount(LearnContent content, long userId, int dictId, int mark, long timeTo, Long timeFrom) {
+        String sql = "SELECT COUNT(DISTINCT _SLIDE) FROM " + SlidesMarksDao.TABLENAME
+                + " WHERE _USER = ? AND _LANGUAGE = ? AND CONTENT = ? AND MARK = ? AND TIMESTAMP <= ?";
+        if (timeFrom == null) {
+            return number(sql, userId, dictId, content.getI(), mark, timeTo);
+        }
+        return number(sql + " AND TIMESTAMP >= ?", userId, dictId, content.getI(), mark, timeTo, timeFrom);
+    }
+
+    /** The image of a card as a Picasso path, or null when the card or its image is not known. */
+    public Observable<String> getPathToSlidePhoto(int slideId) {
+        return Observable.fromCallable(() -> {
+            Slides slide = session().getSlidesDao().load((long) slideId);
+            return slide == null || slide.getFilename() == null ? null : Consts.Secure.TYPE.getUri(slide.getFilename());
+        });
+    }
+
     // ---------------------------------------------------------------- grades
 
     private static Grades grade(LearnContent content, Scenarios scenario, int module, long userId, long dictId, long playlist) {
@@ -245,6 +268,26 @@ public class DBIO {
         return Observable.fromCallable(() -> {
             Grades grade = grade(content, scenario, module, user.getId(), user.get_dictionary(), playlistId);
             return grade == null ? GradesEnum.NO : GradesEnum.fromInt(grade.getGrade());
+        });
+    }
+
+    /**
+     * Stores the lesson's grade (as its lowest percentage) over the stored one, with a fresh
+     * timestamp and marked for upload.
+     */
+    public Observable<Grades> saveGrade(LearnContent content, Scenarios scenario, int module, Users user, long playlistId,
+                                        GradesEnum grade) {
+        return Observable.fromCallable(() -> {
+            Grades stored = grade(content, scenario, module, user.getId(), user.get_dictionary(), playlistId);
+            if (stored == null) {
+                stored = new Grades(null, user.get_dictionary(), content.getI(), scenario.getI(), module, playlistId,
+                        user.getId(), 0, 0, 0);
+            }
+            stored.setGrade(grade.toIntFloor());
+            stored.setTimestamp(Helper.timestamp());
+            stored.setUploaded(0);
+            session().getGradesDao().save(stored);
+            return stored;
         });
     }
 
@@ -486,6 +529,17 @@ public class DBIO {
 
         /** Stores one finished lesson of the user as LESSONS_STATS. */
         public Observable<Statistic> save(Statistic statistic, Users user) {
+            return Observable.fromCallable(() -> {
+                int now = Helper.timestamp();
+                session().getLessonsStatsDao().insert(new LessonsStats(null, user.getId(), user.get_dictionary(),
+                        statistic.content.getI(), statistic.scenario.getI(), now - statistic.time, now, statistic.time,
+                        statistic.score, statistic.known, statistic.needToRepeat, statistic.viewed, 1, 0));
+                return statistic;
+            });
+        }
+
+        /** Stores one finished lesson of the older lesson screen as LESSONS_STATS, like save above. */
+        public Observable<LessonActivity.Statistic> save(LessonActivity.Statistic statistic, Users user) {
             return Observable.fromCallable(() -> {
                 int now = Helper.timestamp();
                 session().getLessonsStatsDao().insert(new LessonsStats(null, user.getId(), user.get_dictionary(),

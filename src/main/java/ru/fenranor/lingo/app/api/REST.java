@@ -37,6 +37,7 @@ import ru.fenranor.lingo.Utils;
 import ru.fenranor.lingo.app.api.models.GradesResponse;
 import ru.fenranor.lingo.app.api.models.Language;
 import ru.fenranor.lingo.app.api.models.LoginUserResponse;
+import ru.fenranor.lingo.app.api.models.PremiumResponse;
 import ru.fenranor.lingo.app.api.models.RateStatus;
 import ru.fenranor.lingo.app.api.models.UpdateStatus;
 import ru.fenranor.lingo.app.api.server.AbuseService;
@@ -49,6 +50,7 @@ import ru.fenranor.lingo.app.api.server.Sync;
 import ru.fenranor.lingo.app.api.server.SyncResponse;
 import ru.fenranor.lingo.app.dao.Grades;
 import ru.fenranor.lingo.common.clients.REST.LoginService;
+import ru.fenranor.lingo.common.clients.REST.PremiumService;
 import ru.fenranor.lingo.common.clients.REST.UpdatesService;
 import ru.fenranor.lingo.common.clients.ServerAddress;
 import ru.fenranor.lingo.game.game.BuildVersionHeaderInterceptor;
@@ -75,6 +77,7 @@ public class REST {
     public final Abuse abuse;
     public final RadioTv radioTv;
     public final Languages languages;
+    public final Purchase purchase;
 
     private REST() {
         final BuildVersionHeaderInterceptor mBuildVersionHeaderInterceptor = new BuildVersionHeaderInterceptor();
@@ -132,6 +135,7 @@ public class REST {
         abuse = new Abuse();
         radioTv = new RadioTv();
         languages = new Languages();
+        purchase = new Purchase();
     }
 
     public static REST getInstance() {
@@ -199,6 +203,15 @@ public class REST {
         }
 
         public abstract void onNext(ru.fenranor.lingo.app.api.models.Response response);
+    }
+
+    public class Purchase implements PremiumService {
+        private PremiumService service = retrofit.create(PremiumService.class);
+
+        @Override
+        public Observable<PremiumResponse> checkPurchase(@Field("user_id") long user_id, @Field("os") String os, @Field("android_purchase_time") long purchaseTime, @Field("android_product_id") String purchaseToken, @Field("receipt") String googleSubscriptionId) {
+            return service.checkPurchase(user_id, os, purchaseTime, purchaseToken, googleSubscriptionId);
+        }
     }
 
     public class Languages implements LanguagesService {
@@ -442,6 +455,12 @@ public class REST {
         public Observable<Void> save_grades(@Field("user_id") int user_id, @Field("grades") String grades) {
             Log.d(TAG, "save_grades: " + grades);
             return service.save_grades(user_id, grades).compose(REST.this.<Void>setup());
+        }
+
+        /** Sends the grades queued for the user in ServerGrade.Saver, as one JSON list. */
+        public Observable<Void> save_grades(final int user_id) {
+            return Observable.defer(() -> save_grades(user_id,
+                    gson.toJson(ru.fenranor.lingo.app.api.models.ServerGrade.Saver.getInstance().take(user_id))));
         }
     }
 

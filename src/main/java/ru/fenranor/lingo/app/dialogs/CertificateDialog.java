@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
-import android.support.v4.content.ContextCompat;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -29,6 +29,7 @@ import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.models.Response;
@@ -188,7 +189,7 @@ public class CertificateDialog extends Dialog {
             // Non-short-circuit | is used; both sides are already plain booleans, so the result
             // matches ||.
             if (isBrainstorm | isTest)
-                if ((gr.getGrade().equals("a") | gr.getGrade().equals("a_plus")) ? true : false)
+                if ((GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A | GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A_PLUS) ? true : false)
                     testsDoneBy91percentAndAbove++;
         }
         // Average image uses all results, including scenarios that are not counted above.

@@ -9,12 +9,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
-import android.support.annotation.ColorInt;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
@@ -30,7 +30,7 @@ import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.adapters.RadioDialogAdapter;
 import ru.fenranor.lingo.app.api.REST;
-import ru.fenranor.lingo.app.api.models.RadioTvResponse;
+import ru.fenranor.lingo.radio_dialog.model.RadioVideoResponse;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -132,9 +132,9 @@ public class RadioDialog extends Dialog {
         REST.getInstance().radioTv.getRadio(dictionaryId, interfaceId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .subscribe(new REST.RESTSubscriber<RadioTvResponse>("getRadio") {
+                .subscribe(new REST.RESTSubscriber<RadioVideoResponse>("getRadio") {
                     @Override
-                    public void onNext(RadioTvResponse response) {
+                    public void onNext(RadioVideoResponse response) {
                         // keep only stations of the current dictionary language
                         final List list = new ArrayList<>();
                         // The server response is filtered again on the client: only entries whose

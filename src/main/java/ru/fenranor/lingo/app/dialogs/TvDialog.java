@@ -6,11 +6,11 @@ import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
-import android.support.annotation.StyleRes;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StyleRes;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.Window;
 import android.widget.ImageView;
@@ -24,7 +24,7 @@ import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.adapters.TvDialogAdapter;
 import ru.fenranor.lingo.app.api.REST;
-import ru.fenranor.lingo.app.api.models.RadioTvResponse;
+import ru.fenranor.lingo.radio_dialog.model.RadioVideoResponse;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
@@ -77,9 +77,9 @@ public class TvDialog extends Dialog {
         // Observation is switched to the main thread because onNext touches the adapter, a UI
         // object.
         REST.getInstance().radioTv.getTV(dictionaryId, languagesId).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(
-                new REST.RESTSubscriber<RadioTvResponse>("getTV") {
+                new REST.RESTSubscriber<RadioVideoResponse>("getTV") {
                     @Override
-                    public void onNext(RadioTvResponse getRadioTvResponse) {
+                    public void onNext(RadioVideoResponse getRadioTvResponse) {
                         // Only entries whose language id equals the dictionary id are kept, even
                         // though the UI language id is also sent in the request.
                         List responseList = new ArrayList<>();

@@ -14,7 +14,7 @@ import ru.fenranor.lingo.app.api.PrepareDatabase;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.server.Access;
 import ru.fenranor.lingo.app.api.server.AccessNew;
-import ru.fenranor.lingo.app.api.server.UpdatesService;
+import ru.fenranor.lingo.common.clients.REST.UpdatesService;
 import ru.fenranor.lingo.app.dao.Categories;
 import ru.fenranor.lingo.app.dao.CategoriesTranslations;
 import ru.fenranor.lingo.app.dao.DaoController;

@@ -1,6 +1,6 @@
 package ru.fenranor.lingo.app.helpers;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 public class ActiveDotHelper {
 

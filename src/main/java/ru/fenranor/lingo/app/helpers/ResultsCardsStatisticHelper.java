@@ -1,6 +1,11 @@
 package ru.fenranor.lingo.app.helpers;
 
 import java.util.Calendar;
+import java.util.List;
+
+import ru.fenranor.lingo.app.Controller;
+import ru.fenranor.lingo.app.dao.Grades;
+import ru.fenranor.lingo.model.GradesEnum;
 
 /**
  * Start of a statistics period as a timestamp in seconds, the unit GRADES and SLIDES_MARKS keep.
@@ -31,5 +36,20 @@ public class ResultsCardsStatisticHelper {
                 return 0;
         }
         return (int) (calendar.getTimeInMillis() / 1000);
+    }
+
+    /**
+     * The grade of a list of results: the mean of their percentages (0 for no results), shown in
+     * the grading system of the current dictionary language.
+     */
+    public static class AverageGradeHelper {
+        public static int getImage(List<Grades> grades) {
+            int sum = 0;
+            for (Grades grade : grades) {
+                sum += grade.getGrade();
+            }
+            int average = Math.max(sum / Math.max(grades.size(), 1), 0);
+            return GradesEnum.fromInt(average).getImage(Controller.getInstance().getSettings().getDictionaryId());
+        }
     }
 }

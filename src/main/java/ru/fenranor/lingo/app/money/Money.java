@@ -2,7 +2,9 @@ package ru.fenranor.lingo.app.money;
 
 import android.util.Log;
 
+import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.Settings;
+import ru.fenranor.lingo.SharedPreferencesSettings;
 
 /**
  *  Singleton holding the pending purchase callback and the poll settings.
@@ -27,6 +29,9 @@ public class Money {
         LESSON_TYPE,
         SLIDE_CATEGORY,
     }
+
+    /** Set once the user has shared the app. */
+    private static final String PREF_SHARED = "PREF_SHARED";
 
     private Callback callback;
     private Money() {
@@ -72,4 +77,7 @@ public class Money {
 
     }
 
+    public void setShared() {
+        SharedPreferencesSettings.preferences(LingoApp.getContext()).edit().putBoolean(PREF_SHARED, true).apply();
+    }
 }

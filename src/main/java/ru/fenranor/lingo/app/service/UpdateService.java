@@ -18,7 +18,7 @@ import ru.fenranor.lingo.app.api.PrepareDatabase;
 import ru.fenranor.lingo.app.api.REST;
 import ru.fenranor.lingo.app.api.models.FullUpdate;
 import ru.fenranor.lingo.app.api.models.UpdateStatus;
-import ru.fenranor.lingo.app.api.server.UpdatesService;
+import ru.fenranor.lingo.common.clients.REST.UpdatesService;
 import ru.fenranor.lingo.app.events.OnInstallUpdateCompleted;
 import ru.fenranor.lingo.app.events.OnUpdateAvailable;
 import ru.fenranor.lingo.app.helpers.AccessHelper;

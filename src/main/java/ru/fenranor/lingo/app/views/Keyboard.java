@@ -22,6 +22,8 @@ import java.util.List;
 import java.util.Map;
 
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.common.view.KeyBackSpace;
+import ru.fenranor.lingo.keyboard.view.Key;
 
 /**
  * Letter keyboard for building an answer from the letters of the target text; each key shows how

@@ -2,9 +2,9 @@ package ru.fenranor.lingo.app.views;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.DrawableRes;
-import android.support.annotation.Nullable;
-import android.support.annotation.StringRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -13,7 +13,7 @@ import android.widget.TextView;
 import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Grades;
+import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.dao.Users;
@@ -45,7 +45,7 @@ public class LessonButtonView extends FrameLayout {
                 attrs, R.styleable.LessonButtonView, 0, 0);
 
         // Attribute index 0 is the grade, stored as an int and defaulting to 0.
-        setGrade(Grades.fromInt(typedArray.getInt(0, 0)));
+        setGrade(GradesEnum.fromInt(typedArray.getInt(0, 0)));
 
         // each text attribute may be a literal string or a string resource
         String sText0 = typedArray.getString(1);
@@ -120,18 +120,18 @@ public class LessonButtonView extends FrameLayout {
         // after this method returns.
         DBIO.getInstance().getGrade(lc, scenario, type, user, currentUnitId)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new DBIO.DBSubscriber<Grades>("getGrade") {
+                .subscribe(new DBIO.DBSubscriber<GradesEnum>("getGrade") {
                     @Override
-                    public void onNext(Grades grade) {
+                    public void onNext(GradesEnum grade) {
                         setGrade(grade);
                     }
                 });
 
     }
 
-    public void setGrade(Grades grade){
-        // Grades.NO hides the badge but still sets its image below.
-        imageViewGrade.setVisibility(grade.equals(Grades.NO) ? GONE : VISIBLE);
+    public void setGrade(GradesEnum grade){
+        // GradesEnum.NO hides the badge but still sets its image below.
+        imageViewGrade.setVisibility(grade.equals(GradesEnum.NO) ? GONE : VISIBLE);
         // Layout previews cannot reach the Controller, so edit mode always uses the Russian icon.
         if (!isInEditMode()) {
             switch (Controller.getInstance().getSettings().getUILanguageId()) {

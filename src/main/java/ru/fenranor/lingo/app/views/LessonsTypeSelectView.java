@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import ru.fenranor.lingo.model.LearnContent;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Grades;
+import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.dao.Users;
 import ru.fenranor.lingo.game.helpers.ICommand2;
@@ -214,8 +214,8 @@ public class LessonsTypeSelectView extends FrameLayout implements View.OnClickLi
 
 		// Both flashcard buttons always show no grade, while the other buttons get their state
 		// from setData with the user and playlist.
-		viewFlashcards.setGrade(Grades.NO);
-		viewClosedFlashcards.setGrade(Grades.NO);
+		viewFlashcards.setGrade(GradesEnum.NO);
+		viewClosedFlashcards.setGrade(GradesEnum.NO);
 
 		viewTrueFalse.setData(content, Scenarios.TRUE_FALSE, 0, user, playlistId);
 		viewSelectTranslation1.setData(content, Scenarios.SELECT_CARD_4_OTHER_LANG, 0, user, playlistId);

@@ -30,7 +30,6 @@ import ru.fenranor.lingo.SharedPreferencesSettings;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.app.activity.BaseActivity;
 import ru.fenranor.lingo.app.activity.NeedToRepeatActivity;
-import ru.fenranor.lingo.app.activity.PlaylistActivity;
 import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.adapters.PlaylistStickAdapter;
 import ru.fenranor.lingo.app.api.DBIO;
@@ -39,6 +38,7 @@ import ru.fenranor.lingo.app.dao.PhrasesCategories;
 import ru.fenranor.lingo.app.dao.WordsCategories;
 import ru.fenranor.lingo.app.events.OnInstallUpdateStart;
 import ru.fenranor.lingo.app.money.State;
+import ru.fenranor.lingo.lesson_playlists.LessonPlaylistsActivity;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -226,7 +226,7 @@ public class LessonsView extends LinearLayout
 					state.open(new State.Callback() {
 						@Override
 						public void open() {
-							Intent intent = new Intent(getContext(), PlaylistActivity.class);
+							Intent intent = new Intent(getContext(), LessonPlaylistsActivity.class);
 							Bundle bundle = new Bundle();
 							bundle.putSerializable("SELECTED_CONTENT", currentContent);
 							// The row id is cut down to an int for the category extra.

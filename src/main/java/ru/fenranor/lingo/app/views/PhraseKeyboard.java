@@ -20,6 +20,7 @@ import java.util.List;
 import org.apmem.tools.layouts.FlowLayout;
 
 import ru.fenranor.lingo.R;
+import ru.fenranor.lingo.common.view.KeyBackSpace;
 import ru.fenranor.lingo.game.helpers.ICommand;
 
 /**

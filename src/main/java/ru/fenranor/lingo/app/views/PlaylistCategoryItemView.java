@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.app.views;
 
 import android.content.Context;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,14 +12,14 @@ import com.squareup.picasso.Picasso;
 
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
-import ru.fenranor.lingo.app.Grades;
+import ru.fenranor.lingo.model.GradesEnum;
 import ru.fenranor.lingo.app.adapters.GroupInfo;
 import ru.fenranor.lingo.app.dao.Categories;
 import ru.fenranor.lingo.app.dao.PhrasesCategories;
 import ru.fenranor.lingo.app.dao.WordsCategories;
 import ru.fenranor.lingo.app.money.Paid;
 import ru.fenranor.lingo.app.money.State;
-import ru.fenranor.lingo.game.picasso.RoundedCornersTransform;
+import ru.fenranor.lingo.common.clients.image.picasso.RoundedCornersTransform;
 
 /**
  * Row view for one playlist category: rounded thumbnail, name, percent progress, grade badge, lock
@@ -87,13 +87,13 @@ public class PlaylistCategoryItemView extends FrameLayout {
         progress.setText(String.format("%d%%", info.progress));
         progressBar.setProgress(info.progress);
 
-        // Grades.NO hides the badge entirely; any other grade picks its image for the current
+        // GradesEnum.NO hides the badge entirely; any other grade picks its image for the current
         // user.
-        if (info.grade.equals(Grades.NO)) {
+        if (info.grade.equals(GradesEnum.NO)) {
             imageViewGrade.setVisibility(GONE);
         } else {
             imageViewGrade.setVisibility(VISIBLE);
-            imageViewGrade.setImageResource(info.grade.getImage(Controller.getInstance().getUser()));
+            imageViewGrade.setImageResource(info.grade.getImage(Controller.getInstance().getUser().get_dictionary()));
         }
 
         // Game status 0 means unmarked, 1 a win and -1 a loss; any other value leaves the previous

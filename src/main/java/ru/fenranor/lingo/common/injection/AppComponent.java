@@ -12,6 +12,10 @@ import dagger.Component;
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.Settings;
 import ru.fenranor.lingo.app.activity.NeedToRepeatActivity;
+import ru.fenranor.lingo.app.receivers.DownloadReceiver;
+import ru.fenranor.lingo.app.service.NotificationService;
+import ru.fenranor.lingo.app.service.ReminderService;
+import ru.fenranor.lingo.app.service.UpdateService;
 import ru.fenranor.lingo.common.clients.GameServerClient;
 import ru.fenranor.lingo.common.clients.GameServerResponse;
 import ru.fenranor.lingo.common.clients.PreferencesClient;
@@ -66,4 +70,12 @@ public interface AppComponent {
     AppsFlyerLib getAppsFlyer();
 
     void inject(NeedToRepeatActivity needToRepeatActivity);
+
+    void inject(UpdateService updateService);
+
+    void inject(ReminderService reminderService);
+
+    void inject(NotificationService notificationService);
+
+    void inject(DownloadReceiver downloadReceiver);
 }

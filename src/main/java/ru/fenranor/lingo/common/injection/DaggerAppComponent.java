@@ -24,6 +24,14 @@ import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.Settings;
 import ru.fenranor.lingo.app.activity.BaseActivity_MembersInjector;
 import ru.fenranor.lingo.app.activity.NeedToRepeatActivity;
+import ru.fenranor.lingo.app.receivers.DownloadReceiver;
+import ru.fenranor.lingo.app.receivers.DownloadReceiver_MembersInjector;
+import ru.fenranor.lingo.app.service.NotificationService;
+import ru.fenranor.lingo.app.service.NotificationService_MembersInjector;
+import ru.fenranor.lingo.app.service.ReminderService;
+import ru.fenranor.lingo.app.service.ReminderService_MembersInjector;
+import ru.fenranor.lingo.app.service.UpdateService;
+import ru.fenranor.lingo.app.service.UpdateService_MembersInjector;
 import ru.fenranor.lingo.common.clients.GameServerClient;
 import ru.fenranor.lingo.common.clients.GameServerResponse;
 import ru.fenranor.lingo.common.clients.PreferencesClient;
@@ -270,6 +278,26 @@ public final class DaggerAppComponent {
       return instance;
     }
 
+    private UpdateService injectUpdateService(UpdateService instance) {
+      UpdateService_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+      return instance;
+    }
+
+    private ReminderService injectReminderService(ReminderService instance) {
+      ReminderService_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+      return instance;
+    }
+
+    private NotificationService injectNotificationService(NotificationService instance) {
+      NotificationService_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+      return instance;
+    }
+
+    private DownloadReceiver injectDownloadReceiver(DownloadReceiver instance) {
+      DownloadReceiver_MembersInjector.injectSettings(instance, provideSettingsProvider.get());
+      return instance;
+    }
+
     @Override
     public LingoApp getApp() {
       return provideAppProvider.get();
@@ -348,6 +376,26 @@ public final class DaggerAppComponent {
     @Override
     public void inject(NeedToRepeatActivity needToRepeatActivity) {
       injectNeedToRepeatActivity(needToRepeatActivity);
+    }
+
+    @Override
+    public void inject(UpdateService updateService) {
+      injectUpdateService(updateService);
+    }
+
+    @Override
+    public void inject(ReminderService reminderService) {
+      injectReminderService(reminderService);
+    }
+
+    @Override
+    public void inject(NotificationService notificationService) {
+      injectNotificationService(notificationService);
+    }
+
+    @Override
+    public void inject(DownloadReceiver downloadReceiver) {
+      injectDownloadReceiver(downloadReceiver);
     }
   }
 }

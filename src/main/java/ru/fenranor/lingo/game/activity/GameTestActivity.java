@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.game.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +42,7 @@ public class GameTestActivity extends AppCompatActivity implements View.OnClickL
                 break;
             case R.id.buttonSendUser:
                 // Sends a fixed AuthUser, so every tap identifies as the same account.
-                GameServer.getInstance().sendUser(new AuthUser(15085,1,1));
+                GameServer.getInstance().sendUser(new AuthUser(15085,1,1,0));
                 break;
             case R.id.buttonReady:
                 // The server presumably expects sendUser before ready, but the buttons do not

@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.game.activity;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
 import io.socket.client.Ack;

@@ -3,7 +3,7 @@ package ru.fenranor.lingo.game.activity;
 import android.content.DialogInterface;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -379,7 +379,7 @@ public class MemorizeActivity extends ToolbarActivity {
         private void createMemorizerPairsWithSlides(Game game, DBIO.PlaylistData playlistData, Scenarios[] scenarios) {
             String cardModes = "";
             List<DBIO.SlideData> slides = new ArrayList<>();
-            Pair[] pairs = Pair.generate(playlistData.slides.size(), scenarios.length);
+            List<Pair> pairs = Pair.generate(playlistData.slides.size(), scenarios.length);
             for (Pair pair : pairs) {
                 // pair.card is 1-based, so it is shifted down by one when indexing the slides;
                 // pair.mode indexes scenarios directly.

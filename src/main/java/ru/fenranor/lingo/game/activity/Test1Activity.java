@@ -2,7 +2,7 @@ package ru.fenranor.lingo.game.activity;
 
 import android.os.Bundle;
 import android.os.PersistableBundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.util.Log;
 
 import com.google.gson.Gson;

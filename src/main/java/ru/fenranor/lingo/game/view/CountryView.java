@@ -2,8 +2,8 @@ package ru.fenranor.lingo.game.view;
 
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.support.annotation.DrawableRes;
-import android.support.constraint.ConstraintLayout;
+import androidx.annotation.DrawableRes;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -16,7 +16,7 @@ import java.io.IOException;
 import org.apache.commons.io.FileUtils;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.game.picasso.RoundedCornersTransform;
+import ru.fenranor.lingo.common.clients.image.picasso.RoundedCornersTransform;
 
 public class CountryView extends ConstraintLayout {
 

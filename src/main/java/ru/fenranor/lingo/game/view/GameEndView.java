@@ -2,7 +2,7 @@ package ru.fenranor.lingo.game.view;
 
 import android.app.Activity;
 import android.content.Context;
-import android.support.annotation.ColorRes;
+import androidx.annotation.ColorRes;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;

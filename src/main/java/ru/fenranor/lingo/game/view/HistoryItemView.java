@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.game.view;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.game.game.model.History;
 import ru.fenranor.lingo.game.game.model.User;
-import ru.fenranor.lingo.game.picasso.RoundedCornersTransform;
+import ru.fenranor.lingo.common.clients.image.picasso.RoundedCornersTransform;
 
 /**
  * One history row: the opponent's name and picture plus a win or loss icon for the current user.

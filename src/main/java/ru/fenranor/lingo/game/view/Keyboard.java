@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 
 import ru.fenranor.lingo.R;
-import ru.fenranor.lingo.app.views.Key;
+import ru.fenranor.lingo.keyboard.view.Key;
 
 /**
  * Letter keyboard built from the target word: one key per distinct letter, each holding a count of

@@ -1,7 +1,7 @@
 package ru.fenranor.lingo.game.view;
 
 import android.content.Context;
-import android.support.annotation.DrawableRes;
+import androidx.annotation.DrawableRes;
 import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;

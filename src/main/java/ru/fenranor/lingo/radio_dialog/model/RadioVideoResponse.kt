@@ -6,4 +6,4 @@ import com.google.gson.annotations.Expose
  * Reply of the radio and TV lists.
  */
 class RadioVideoResponse(@Expose var status: Int = 0,
-                         @Expose var data: List<RadioVideoDTO> = emptyList())
+                         @JvmField @Expose var data: List<RadioVideoDTO> = emptyList())

@@ -44,6 +44,12 @@ public class ServerGrade {
             return instance;
         }
 
+        /** The user's queued grades, taken off the queue. */
+        public synchronized List<ServerGrade> take(int userId) {
+            List<ServerGrade> list = grades.remove(userId);
+            return list == null ? new ArrayList<ServerGrade>() : list;
+        }
+
         public synchronized void addGrade(int userId, ServerGrade grade) {
             List<ServerGrade> list = grades.get(userId);
             if (list == null) {

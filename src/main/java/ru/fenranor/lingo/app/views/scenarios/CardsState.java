@@ -16,6 +16,7 @@ import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.views.Keyboard;
 import ru.fenranor.lingo.app.views.LessonScenarioView;
+import ru.fenranor.lingo.common.adapter.RandomSlideAdapter;
 import ru.fenranor.lingo.game.helpers.ICommand;
 
 /**

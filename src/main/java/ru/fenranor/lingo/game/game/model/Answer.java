@@ -9,6 +9,12 @@ public class Answer {
     public String slide_id;
     public int answer;
     public int wrongs;
+    /** the card's scenario number (LessonType.getMode); null is left out of the sent JSON */
+    public Integer mode;
+
+    public void setSlide_id(long slideId) {
+        this.slide_id = "" + slideId;
+    }
 
     public static class Callback extends Success {
         public Answer game;

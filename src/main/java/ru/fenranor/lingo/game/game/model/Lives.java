@@ -2,7 +2,7 @@ package ru.fenranor.lingo.game.game.model;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import ru.fenranor.lingo.LingoApp;
 import ru.fenranor.lingo.app.Controller;
