@@ -70,8 +70,12 @@ public class MediaTest {
     }
 
     private Dialog open(int action, String tag) {
-        lobby.performAction(action);
-        assertTrue(tag, Waits.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000));
+        // the lobby drops a selection made while it still loads its actions (GameProfilePresenter.selectAction)
+        for (int i = 0; i < 5 && lobby.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
+            lobby.performAction(action);
+            Waits.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(tag) != null, 2000);
+        }
+        assertTrue(tag, lobby.getSupportFragmentManager().findFragmentByTag(tag) != null);
         return ((DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
