@@ -148,6 +148,8 @@ public class MediaTest {
         Dialog dialog = open(5, RadioDialog.TAG);
         RecyclerView rv = dialog.findViewById(R.id.radio_rv);
         assertTrue(Waits.until(() -> rv.getAdapter().getItemCount() > 0 && rv.getChildCount() > 0, 15000));
+        // the dialog takes the screen's width, not its close button's
+        assertTrue(dialog.getWindow().getDecorView().getWidth() > lobby.getResources().getDisplayMetrics().widthPixels * 9 / 10);
         RadioAdapter adapter = (RadioAdapter) rv.getAdapter();
         String link = adapter.getItem(0).getLink();
         assertTrue(link, link.startsWith(StandInServers.baseUrl() + "/media/radio/"));

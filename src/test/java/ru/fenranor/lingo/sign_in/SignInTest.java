@@ -2,12 +2,14 @@ package ru.fenranor.lingo.sign_in;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -99,6 +101,8 @@ public class SignInTest {
     public void signUpFromTheSignInScreenCreatesTheUserAndSignsIn() throws Exception {
         String email = "writer" + System.nanoTime() + "@mail.test";
         ActivityController<SignInActivity> signIn = Robolectric.buildActivity(SignInActivity.class).setup();
+        // the link is readable on the white page
+        assertNotEquals(Color.WHITE, ((TextView) signIn.get().findViewById(R.id.sign_in_sign_up_btn)).getCurrentTextColor());
         signIn.get().findViewById(R.id.sign_in_sign_up_btn).performClick();
         Intent next = Waits.nextStartedActivity(5000);
         assertEquals(SignUpActivity.class.getName(), next.getComponent().getClassName());
