@@ -240,12 +240,12 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
         if (playlistSlides.size() > 1) {
             playlistSlides.remove(num);
         }
-        // Shuffles the copy by sorting with a comparator that returns random results.
-        Collections.sort(playlistSlides, new RandomComparator());
+        // Shuffles the copy so the variants are drawn in random order.
+        Collections.shuffle(playlistSlides);
 
         result = new ArrayList<>(count);
         for (int i = 0; i < count; i += 1) {
-            result.add((int) playlistSlides.get(i % count).get_slide());
+            result.add((int) playlistSlides.get(i % playlistSlides.size()).get_slide());
         }
 
         return result;
@@ -269,7 +269,7 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
             updateButtons((int) slides.get(position + 1).get_slide());
             updateTranslation(position + 1);
         } else {
-            lessonStat.setFinished(1);
+            if (lessonStat != null) lessonStat.setFinished(1);
 
             finishLesson();
         }
@@ -534,7 +534,7 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
             finish();
         }
         // 0 records that the lesson was left before its last slide.
-        lessonStat.setFinished(0);
+        if (lessonStat != null) lessonStat.setFinished(0);
         finishLesson();
     }
 
@@ -972,9 +972,10 @@ public class LessionActivityOld extends ToolbarActivity implements ViewPager.OnP
                 // to true.
                 if (slideId == i) needCorrect = true;
                 Log.d("LessonActivity", "slide is " + needCorrect);
-                // The entry is inserted at index i. This works while pages are created in
-                // ascending order starting from 0.
-                isTrue.add(i, needCorrect);
+                // The list is grown as needed and the entry at index i is replaced, so pages can
+                // be created in any order.
+                while (isTrue.size() <= i) isTrue.add(false);
+                isTrue.set(i, needCorrect);
                 fragment = SlidePhoto.newInstance((int) slides.get(slideId).get_slide());
             } else
                 fragment = SlidePhoto.newInstance((int) slides.get(i).get_slide());
