@@ -231,8 +231,8 @@ public class LessonActivity extends ToolbarActivity {
 	}
 
 	/**
-	 * Only TEST lessons get a limit. When it runs out, endLesson runs on the executor's thread,
-	 * not the main thread.
+	 * Only TEST lessons get a limit. When it runs out, the marks are written and then endLesson
+	 * runs, off the main thread.
 	 */
 	private void initTimeLimitForTest() {
 		if (scenarios.getI() != Scenarios.TEST.getI())
@@ -249,7 +249,12 @@ public class LessonActivity extends ToolbarActivity {
 		service.schedule(new Callable<Object>() {
 			@Override
 			public Object call() throws Exception {
-				endLesson();
+				lessonResult.writeToDatabase(new ICommand<Void>() {
+					@Override
+					public void execute(Void data) {
+						endLesson();
+					}
+				});
 				return null;
 			}
 		}, delay, TimeUnit.MILLISECONDS);
@@ -303,8 +308,8 @@ public class LessonActivity extends ToolbarActivity {
 
 	@Override
 	public void onBackPressed() {
-		// Back ends the lesson and shows statistics. Only the finish callback writes the marks to
-		// the database first.
+		// Back ends the lesson and shows statistics. Only the finish callback and the test time
+		// limit write the marks to the database first.
 		endLesson();
 	}
 
@@ -430,6 +435,13 @@ public class LessonActivity extends ToolbarActivity {
 			}
 		}
 	}
+	@Override
+	protected void onDestroy() {
+		if (service != null)
+			service.shutdownNow();
+		super.onDestroy();
+	}
+
 	@Override
 	protected void onResume() {
 		super.onResume();
