@@ -221,6 +221,7 @@ public class RatingActivity extends SocialNetworkActivity implements OnRequestSo
             @Override
             public Observable<RateStatus> call(RateStatus rateStatus) {
                 Observable<RateStatus> ob;
+                frameLayoutWait.setVisibility(View.INVISIBLE);
                 if (rateStatus != null && rateStatus.status != 0 && rateStatus.best != null) {
                     best = rateStatus.best;
                     if (best == null) {
@@ -230,7 +231,6 @@ public class RatingActivity extends SocialNetworkActivity implements OnRequestSo
                         best.get(poss).position = (poss+1);
                     }
                     adapter.setBestList(best);
-                    frameLayoutWait.setVisibility(View.INVISIBLE);
 
                     Users u = Controller.getInstance().auth.getUser();
 
@@ -242,6 +242,12 @@ public class RatingActivity extends SocialNetworkActivity implements OnRequestSo
             }
         }).subscribe(new REST.RESTSubscriber<RateStatus>("getBest+getRate") {
             @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                frameLayoutWait.setVisibility(View.INVISIBLE);
+            }
+
+            @Override
             public void onNext(RateStatus rateStatus) {
                 if (rateStatus != null && rateStatus.status != 0 && rateStatus.rate != null && rateStatus.position != null) {
                     int rate = rateStatus.rate;
@@ -251,6 +257,7 @@ public class RatingActivity extends SocialNetworkActivity implements OnRequestSo
                     myBest.position = position;
                     myBest.nick = name;
                     myBest.sum_rate = rate;
+                    adapter.setMyBest(myBest);
                 }
             }
         });
