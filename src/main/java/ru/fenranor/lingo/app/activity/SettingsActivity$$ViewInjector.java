@@ -29,7 +29,14 @@ public class SettingsActivity$$ViewInjector<T extends SettingsActivity> extends 
           target.onClick(p0);
         }
       });
-    target.deleted = finder.castView(finder.findRequiredView(source, R.id.deleted, "field 'deleted'"), R.id.deleted, "field 'deleted'");
+    view = finder.findRequiredView(source, R.id.deleted, "field 'deleted' and method 'onClick'");
+    target.deleted = finder.castView(view, R.id.deleted, "field 'deleted'");
+    view.setOnClickListener(
+      new DebouncingOnClickListener() {
+        @Override public void doClick(View p0) {
+          target.onClick(p0);
+        }
+      });
     view = finder.findRequiredView(source, R.id.reminder, "field 'reminder' and method 'onClick'");
     target.reminder = finder.castView(view, R.id.reminder, "field 'reminder'");
     view.setOnClickListener(

@@ -62,7 +62,7 @@ public class SettingsActivity extends ToolbarActivity implements View.OnClickLis
     }
 
     @Override
-    @OnClick({R.id.your_language, R.id.your_dictionary, R.id.reminder,
+    @OnClick({R.id.your_language, R.id.your_dictionary, R.id.deleted, R.id.reminder,
             R.id.export_database,R.id.profile,R.id.feedback,R.id.reset_app, R.id.statistic, R.id.raiting})
     public void onClick(View view) {
         Intent intent;
