@@ -26,6 +26,7 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
     private List<RadioVideoDTO> data = new ArrayList<>();
     private MediaPlayer player;
     private RadioPlayButton lastPlayed = null;
+    private int playingPosition = RecyclerView.NO_POSITION;
     private Context context;
 
     public RadioDialogAdapter(Context context) {
@@ -41,6 +42,21 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.name.setText(data.get(position).getName());
         holder.desc.setText(data.get(position).getFormat());
+        // Recycled views keep the state of the station they showed before, so it is set from
+        // the bound position.
+        boolean current = position == playingPosition;
+        if (current) {
+            lastPlayed = holder.playButton;
+        } else if (holder.playButton == lastPlayed) {
+            lastPlayed = null;
+        }
+        boolean playing = player != null && player.isPlaying();
+        holder.playButton.setButtonPlays(current && playing);
+        if (current && !playing) {
+            holder.playButton.showProgressBar();
+        } else {
+            holder.playButton.hideProgressBar();
+        }
         holder.playButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -59,6 +75,7 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
                             lastPlayed.hideProgressBar();
                         }
                         lastPlayed = holder.playButton;
+                        playingPosition = holder.getAdapterPosition();
                         lastPlayed.showProgressBar();
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -68,23 +85,31 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            lastPlayed.setButtonPlays(true);
-                            lastPlayed.hideProgressBar();
+                            if (lastPlayed != null) {
+                                lastPlayed.setButtonPlays(true);
+                                lastPlayed.hideProgressBar();
+                            }
                             player.start();
                         }
                     });
                 } else {
                     player.pause();
-                    lastPlayed.setButtonPlays(false);
+                    if (lastPlayed != null) {
+                        lastPlayed.setButtonPlays(false);
+                    }
+                    int clicked = holder.getAdapterPosition();
+                    boolean sameStation = clicked == playingPosition;
+                    playingPosition = RecyclerView.NO_POSITION;
                     try {
                         // Reset is needed before setDataSource, which is only valid in the idle
                         // state.
                         player.reset();
-                        // Same button means a stop request, so nothing new is prepared.
-                        if (!lastPlayed.equals(holder.playButton)) {
-                            player.setDataSource(data.get(holder.getAdapterPosition()).getLink());
+                        // Same station means a stop request, so nothing new is prepared.
+                        if (!sameStation) {
+                            player.setDataSource(data.get(clicked).getLink());
                             player.prepareAsync();
                             lastPlayed = holder.playButton;
+                            playingPosition = clicked;
                             lastPlayed.showProgressBar();
                         }
 
@@ -94,8 +119,10 @@ public class RadioDialogAdapter extends RecyclerView.Adapter<RadioDialogAdapter.
                     player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                         @Override
                         public void onPrepared(MediaPlayer mp) {
-                            lastPlayed.setButtonPlays(true);
-                            lastPlayed.hideProgressBar();
+                            if (lastPlayed != null) {
+                                lastPlayed.setButtonPlays(true);
+                                lastPlayed.hideProgressBar();
+                            }
                             player.start();
                         }
                     });
