@@ -82,7 +82,7 @@ public class REST {
     private REST() {
         final BuildVersionHeaderInterceptor mBuildVersionHeaderInterceptor = new BuildVersionHeaderInterceptor();
         final HttpLoggingInterceptor mHttpLoggingInterceptor = new HttpLoggingInterceptor();
-        mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        mHttpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BASIC);
 
         final OkHttpClient mOkHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(mBuildVersionHeaderInterceptor)
