@@ -211,12 +211,11 @@ public class CertificateDialog extends Dialog {
     }
 
     /**
-     * Rejects input only when both name and email are empty; one filled field is enough, and the
-     * email format is not checked.
+     * Rejects input when the name is empty or the email does not match the email pattern.
      */
     private void sendToCertificate() {
 
-        if (name.getText().toString().equals("") && eMail.getText().toString().equals("")) {
+        if (name.getText().toString().equals("") || !checkEmailAddress(eMail.getText().toString())) {
             incorrectInputData();
         } else {
             // Dismisses right after starting the request, so the result toast appears after the
