@@ -173,13 +173,14 @@ public class RadioDialog extends Dialog {
 
         tvTitle.setText(getContext().getString(R.string.dialog_radio_l_title));
 
-        // The player is released here only when the close icon is tapped. Dismissing the dialog in
-        // any other way does not release it.
+        // The player is released here when the close icon is tapped, and in onStop when the
+        // dialog is dismissed in any other way.
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (player != null) {
                     player.release();
+                    player = null;
                 }
                 dismiss();
             }
@@ -190,6 +191,23 @@ public class RadioDialog extends Dialog {
         initSeekBar();
         initRadioList();
         initMediaPlayer();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (player == null && adapter != null) {
+            initMediaPlayer();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        super.onStop();
     }
 
     @Override
