@@ -8,6 +8,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -73,13 +74,26 @@ public class ZipFileHandler extends RequestHandler {
 
         try {
             // The returned stream reads from the open ZipFile, so the file is kept open for
-            // Picasso to read the image.
+            // Picasso to read the image and is closed together with the stream.
             imageStream = zipFile.getInputStream(zipEntry);
         } catch (IOException e) {
             Log.e(TAG, e.getMessage());
             e.printStackTrace();
+            zipFile.close();
             throw e;
         }
+
+        final ZipFile archive = zipFile;
+        imageStream = new FilterInputStream(imageStream) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    archive.close();
+                }
+            }
+        };
 
         return new Result(imageStream, Picasso.LoadedFrom.DISK);
     }
