@@ -37,12 +37,6 @@ public class DownloadReceiver extends BroadcastReceiver {
         ((LingoApp) context.getApplicationContext()).inject(this);
 
         String action = intent.getAction();
-        // The updating flag and the start event are set for every broadcast, before the action and
-        // download id are checked.
-        settings.setIsUpdating(true);
-
-        // Sticky, so a screen subscribing later still receives the start of installation.
-        EventBus.getDefault().postSticky(new OnInstallUpdateStart());
 
         if (DownloadManager.ACTION_DOWNLOAD_COMPLETE.equals(action)) {
             // Defaults to 0 when the extra is absent, which matches only if the stored download id
@@ -61,6 +55,10 @@ public class DownloadReceiver extends BroadcastReceiver {
                     // Only a successful download is unpacked; any other status ends with just the
                     // in-progress flag cleared.
                     if (DownloadManager.STATUS_SUCCESSFUL == c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS))) {
+                        settings.setIsUpdating(true);
+
+                        // Sticky, so a screen subscribing later still receives the start of installation.
+                        EventBus.getDefault().postSticky(new OnInstallUpdateStart());
                         final String imageZip = c.getString(c.getColumnIndex(DownloadManager.COLUMN_LOCAL_FILENAME));
                         // Unpacking runs on the io scheduler; the receiver returns before it
                         // finishes, so the callbacks run after onReceive.
@@ -73,6 +71,8 @@ public class DownloadReceiver extends BroadcastReceiver {
 
                                     @Override
                                     public void onError(Throwable e) {
+                                        Log.d("UpdateRoutine", "unpack error", e);
+                                        EventBus.getDefault().postSticky(new OnInstallUpdateError());
                                     }
 
                                     @Override
