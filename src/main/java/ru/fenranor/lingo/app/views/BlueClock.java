@@ -23,6 +23,7 @@ public class BlueClock extends ConstraintLayout {
      */
     private static final int CLOCK_UPDATE = 1000;
     private long startTime;
+    private Runnable tick;
 
     public BlueClock(Context context) {
         super(context);
@@ -53,9 +54,8 @@ public class BlueClock extends ConstraintLayout {
     }
 
     private void setTimeInTest(){
-        // Counts down toward startTime; once that time has passed, millis goes negative and the
-        // fields show negative values.
-        long millis = startTime - System.currentTimeMillis();
+        // Counts down toward startTime; once that time has passed, the clock stays at 00:00.
+        long millis = Math.max(0, startTime - System.currentTimeMillis());
         String text = String.format("%02d:%02d",
                 TimeUnit.MILLISECONDS.toMinutes(millis) -
                         TimeUnit.HOURS.toMinutes(TimeUnit.MILLISECONDS.toHours(millis)),
@@ -74,26 +74,45 @@ public class BlueClock extends ConstraintLayout {
 
     public void startTimer(){
         startTime = System.currentTimeMillis();
-        // The runnable re-posts itself forever; calling start again adds a second loop, and
-        // nothing here removes either one.
-        handler.post(new Runnable() {
+        // The runnable re-posts itself every second; calling start again replaces the previous
+        // loop, and detaching from the window pauses it until the view is attached again.
+        if (tick != null) handler.removeCallbacks(tick);
+        tick = new Runnable() {
             @Override
             public void run() {
                 setTime();
                 handler.postDelayed(this, CLOCK_UPDATE);
             }
-        });
+        };
+        handler.post(tick);
     }
 
     public void startTimerInTest(long rightTime){
         // rightTime is the end moment in epoch milliseconds that the countdown runs toward.
         startTime = rightTime;
-        handler.post(new Runnable() {
+        if (tick != null) handler.removeCallbacks(tick);
+        tick = new Runnable() {
             @Override
             public void run() {
                 setTimeInTest();
                 handler.postDelayed(this, CLOCK_UPDATE);
             }
-        });
+        };
+        handler.post(tick);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (tick != null) {
+            handler.removeCallbacks(tick);
+            handler.post(tick);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (tick != null) handler.removeCallbacks(tick);
+        super.onDetachedFromWindow();
     }
 }
