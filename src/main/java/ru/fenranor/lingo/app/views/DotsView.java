@@ -50,8 +50,9 @@ public class DotsView extends LinearLayout {
             // Only the last dot gets a right margin, so the spacing looks the same on both ends.
             if (i == count - 1) layoutParams.rightMargin = layoutParams.leftMargin;
         }
-        // After removeAllViews, the old position may point past the new children; with count 0,
-        // the call is skipped because 0 < 0 is false.
+        // After removeAllViews, the old position is reset so it cannot point past the new children;
+        // with count 0, the call is skipped because 0 < 0 is false.
+        this.position = 0;
         setPosition(0);
     }
 
