@@ -38,14 +38,12 @@ public class GesturedViewPager extends ViewPager {
         if (!consumed && ev.getAction() == MotionEvent.ACTION_UP) {
             consumed = true;
         }
-        // The pager's own handling runs only when the detector did not consume the event;
-        // exceptions it throws are swallowed and the event is then reported as not consumed.
-        if (!consumed){
-            try {
-                consumed = super.onTouchEvent(ev);
-            }
-            catch (Exception ignored){}
+        // The pager's own handling runs for every event as well;
+        // exceptions it throws are swallowed and the detector's result is then reported.
+        try {
+            consumed = super.onTouchEvent(ev) || consumed;
         }
+        catch (Exception ignored){}
         return consumed;
     }
 
