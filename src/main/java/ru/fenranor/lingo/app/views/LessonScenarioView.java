@@ -194,9 +194,9 @@ public class LessonScenarioView extends FrameLayout implements Actions {
     @Override
     public void prev () {
         position --;
-        // Stepping back to index 0 calls start() without showing slide 0. Only indices above 0 are
+        // Stepping back before index 0 calls start() and stays on slide 0. Any other index is
         // shown again.
-        if (position <= 0) {
+        if (position < 0) {
             Log.d(TAG, "we on start");
             position = 0;
             if (callback != null)   callback .start();
@@ -248,7 +248,7 @@ public class LessonScenarioView extends FrameLayout implements Actions {
             // In MEMORIZE mode the slide is shown again as a flash card, and its real scenario is
             // saved in oldScenario so next() can restore it.
             if (showFlashCardOnError) {
-                oldScenario = current().scenario;
+                if (oldScenario == null)   oldScenario = current().scenario;
                 current().scenario = Scenarios.FLASHCARDS;
                 map .get(current().content) .forward(current());
             }
