@@ -157,7 +157,7 @@ public class LessonsView extends LinearLayout
 		{
 			// The header is inflated into this view's context and added to the list only when the
 			// list is a ListView; a grid gets no header.
-			View view = LinearLayout.inflate(getContext(), R.layout.activity_main_list_header, this);
+			View view = LinearLayout.inflate(getContext(), R.layout.activity_main_list_header, null);
 			((ListView) playlists).addHeaderView(view, null, false);
 		}
 	}
