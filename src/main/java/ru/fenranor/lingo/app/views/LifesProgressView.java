@@ -24,6 +24,7 @@ public class LifesProgressView extends FrameLayout {
     private NPProgressBar progressBar;
     private Lives lives;
     private Handler handler;
+    private Runnable updater;
     private int maxLifes;
     private int curLifes;
     private final static long DAY = 1000 * 60 * 60 * 24; // 24 Hours in msec
@@ -84,8 +85,11 @@ public class LifesProgressView extends FrameLayout {
     }
 
     public void initHandler() {
+        if (handler != null && updater != null) {
+            handler.removeCallbacks(updater);
+        }
         handler = new Handler();
-        handler.post(new Runnable() {
+        updater = new Runnable() {
             @Override
             public void run() {
                 // lives must already be set through lifesCreated, or this throws.
@@ -93,11 +97,29 @@ public class LifesProgressView extends FrameLayout {
                 setLifesText();
                 curLifes = lives.current();
                 updateTime();
-                // Reschedules itself every second and is never removed, and each call to setLifes
-                // with lives not full starts another loop.
+                // Reschedules itself every second; a new call to setLifes with lives not full
+                // replaces the previous loop.
                 handler.postDelayed(this, 1000);
             }
-        });
+        };
+        handler.post(updater);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (handler != null && updater != null) {
+            handler.removeCallbacks(updater);
+            handler.post(updater);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (handler != null && updater != null) {
+            handler.removeCallbacks(updater);
+        }
+        super.onDetachedFromWindow();
     }
 
     public void lifesCreated() {
