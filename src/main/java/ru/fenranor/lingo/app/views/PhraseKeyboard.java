@@ -451,19 +451,22 @@ public class PhraseKeyboard extends FrameLayout {
 
         private List<String> list = new ArrayList<>();
         private List<PhrasesKeyView> viewList = new ArrayList<>();
+        private List<Integer> usedKeys = new ArrayList<>();
 
         private int getPositionByText(String text) {
 
             int position = -1;
 
-            for (int i = 0; i < viewList.size(); i++) {
+            for (int i = usedKeys.size() - 1; i >= 0; i--) {
 
                 // Keys are matched by comparing the view's hash with the word's hash, which works
-                // because PhrasesKeyView hashes its text. With duplicate words the first matching
-                // key is re-enabled.
-                if (viewList.get(i).hashCode() == text.hashCode()) {
+                // because PhrasesKeyView hashes its text. With duplicate words the most recently
+                // used matching key is re-enabled.
+                int key = usedKeys.get(i);
+                if (viewList.get(key).hashCode() == text.hashCode()) {
 
-                    position = i;
+                    position = key;
+                    usedKeys.remove(i);
                     break;
                 }
             }
@@ -474,6 +477,7 @@ public class PhraseKeyboard extends FrameLayout {
         public void clear() {
 
             viewList.clear();
+            usedKeys.clear();
             list.clear();
             originList.clear();
             hideHint();
@@ -513,12 +517,14 @@ public class PhraseKeyboard extends FrameLayout {
             // Every call creates and records a new key view, so the observer must clear viewList
             // through clear() before rebuilding, or stale keys pile up.
             viewList.add(answerView);
+            final int keyIndex = viewList.size() - 1;
 
             answerView.setData(getItem(i));
             answerView.setListener(new ICommand<String>() {
                 @Override
                 public void execute(String arg) {
 
+                    usedKeys.add(keyIndex);
                     answerAdapter.add(arg);
                 }
             });
