@@ -144,6 +144,11 @@ public class CardsState extends LessonScenarioView.HideAllState {
             }
         });
 
+        tvWord.setOnClickListener(null);
+        // Cleared for every slide, so a slide without an image does not show the previous one.
+        Picasso.with(parent.getContext()).cancelRequest(ivSlide);
+        ivSlide.setImageDrawable(null);
+
         // Every case sets the visibility of each shared widget explicitly, because the same views
         // are reused from slide to slide. A new case must do the same, or views left visible by
         // the previous scenario stay on screen. The default case changes nothing beyond the common
@@ -166,8 +171,7 @@ public class CardsState extends LessonScenarioView.HideAllState {
 
                 tvWord.setText(model.dict_name);
                 tvTranscription.setText(model.transcription);
-                // Loads an image only when one is set. Otherwise ivSlide keeps whatever image was
-                // shown before.
+                // Loads an image only when one is set.
                 if (model.image != null && !model.image.equals("")) {
                     Picasso
                             .with(parent.getContext())
