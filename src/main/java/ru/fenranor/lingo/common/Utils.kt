@@ -55,8 +55,8 @@ fun getRemindDelay(hours: Int, minutes: Int): Int {
 }
 
 fun FragmentActivity.startLessonMainActivity(content: LearnContent, scenario: Scenarios, playlistId: Long, brainstormModule: Int) {
-    // The returned flag is ignored here, so the lesson starts even while the dialog is shown.
-    checkLanguage(content)
+    // The lesson starts only when the language check passes.
+    if (!checkLanguage(content)) return
     val intent = Intent(this, LessonMainActivity::class.java)
     intent.putExtras(ArgsBuilder.create()
             .put(content)
