@@ -9,6 +9,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -104,13 +105,25 @@ public class ZipFileHandler2 extends RequestHandler {
 
         try {
             inputStream = zipFile.getInputStream(zipEntry);
-        } catch (IOException e) {
-            Log.e(TAG, e.getMessage());
+        } catch (IOException | RuntimeException e) {
+            zipFile.close();
+            Log.e(TAG, String.valueOf(e.getMessage()));
             e.printStackTrace();
             throw e;
         }
 
-        // The ZipFile is not closed here because the returned stream reads from it.
+        // The ZipFile is closed when the returned stream, which reads from it, is closed.
+        final ZipFile openZipFile = zipFile;
+        inputStream = new FilterInputStream(inputStream) {
+            @Override
+            public void close() throws IOException {
+                try {
+                    super.close();
+                } finally {
+                    openZipFile.close();
+                }
+            }
+        };
         return new Result(inputStream, Picasso.LoadedFrom.DISK);
     }
 }
