@@ -92,8 +92,8 @@ class GetLanguagesUseCase @Inject constructor(
 
     private fun titleForLanguage(languages: Languages, currentLangId: String): String {
         // names may be null
-        val t0 = languages.names?.getValue(currentLangId) ?: ""
-        val t1 = languages.names?.getValue(languages.lang_id.toString()) ?: ""
+        val t0 = languages.names?.get(currentLangId) ?: ""
+        val t1 = languages.names?.get(languages.lang_id.toString()) ?: ""
         // For example, "German (Deutsch)": the name in the current language, then the language's
         // own name.
         return "$t0 ($t1)"
