@@ -72,7 +72,7 @@ public class MapView extends View {
             outOfBounds = 0;
         }
 
-        src.set(Math.round(offset), 0, Math.round(offset + vWidthInBitmapWidth), bitmap.getHeight());
+        src.set(Math.round(offset), 0, Math.round(offset + vWidthInBitmapWidth - outOfBounds), bitmap.getHeight());
         dst.set(0, 0, Math.round(getWidth() - outOfBounds * scale), getHeight());
         c.drawBitmap(bitmap, src, dst, paint);
 
