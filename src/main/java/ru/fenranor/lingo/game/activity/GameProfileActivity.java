@@ -579,7 +579,7 @@ public class GameProfileActivity extends SocialNetworkActivity implements OnRequ
                         User rem = null;
                         // Убираем из списка себя
                         for (User us : users.data) {
-                            if (us.game_token.equals(GameController.getInstance().getUser().game_token)) {
+                            if (GameController.getInstance().getUser() != null && us.game_token.equals(GameController.getInstance().getUser().game_token)) {
                                 rem = us;
                                 break;
                             }
