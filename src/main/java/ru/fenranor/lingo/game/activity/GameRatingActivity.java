@@ -125,7 +125,7 @@ public class GameRatingActivity extends SocialNetworkActivity implements OnReque
             @Override
             public void onClick(View v) {
                 Log.i(TAG, "onClick:  1 tournament");
-                if (best != null) {
+                if (best != null && (!isTournament || tournament != null)) {
                     Log.i(TAG, "onClick: tournament " + isTournament);
                     if (radioButtonToday.isChecked()) {
                         // In tournament mode "today" shows this_week and "week" shows prev_week,
@@ -400,9 +400,10 @@ public class GameRatingActivity extends SocialNetworkActivity implements OnReque
         callbackManager = CallbackManager.Factory.create();
         shareDialog = new ShareDialog(this);
 
+        User shareUser = GameController.getInstance().getUser();
         shareLinkContent = new ShareLinkContent.Builder()
                 .setContentUrl(Uri.parse(getString(R.string.share_link_url)))
-                .setQuote(String.format(getString(R.string.statistic_share),GameController.getInstance().getUser().user_rating))
+                .setQuote(shareUser != null ? String.format(getString(R.string.statistic_share), shareUser.user_rating) : null)
                 .setContentDescription(getString(R.string.share_title))
                 .build();
 
@@ -433,6 +434,13 @@ public class GameRatingActivity extends SocialNetworkActivity implements OnReque
 
         // The game rating is loaded by default, which matches isTournament starting as false.
         loadData(false);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (callbackManager != null)
+            callbackManager.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
