@@ -25,6 +25,11 @@ public class Test1Activity extends AppCompatActivity {
     private BattleFieldView battleFieldView;
 
     @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        onCreate(savedInstanceState, null);
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 
         super.onCreate(savedInstanceState);
