@@ -46,8 +46,8 @@ public class SlidePhotoPagerAdapter extends FragmentStatePagerAdapter {
             // object.
             slides.remove(exclude);
         }
-        // Sorting with RandomComparator is the shuffle step for choosing which slides to return.
-        Collections.sort(slides, new RandomComparator());
+        // Shuffling is the step for choosing which slides to return.
+        Collections.shuffle(slides);
         List<Integer> result = new ArrayList<>(count);
         for (int i = 0; i < count; i++) {
             // wrap around when there are fewer slides than requested
@@ -109,9 +109,9 @@ public class SlidePhotoPagerAdapter extends FragmentStatePagerAdapter {
                 }
                 boolean bool = index == position;
                 Log.d("LessonActivity", "slide is " + bool);
-                // add(index, value) inserts and shifts later entries. It requires position to be
-                // no greater than isTrue.size().
-                isTrue.add(position, bool);
+                // The list is grown to cover position, then the entry at position is replaced.
+                while (isTrue.size() <= position) isTrue.add(false);
+                isTrue.set(position, bool);
                 slide = SlidePhoto.newInstance(slides.get(index).slideId);
                 break;
             default:
