@@ -105,7 +105,7 @@ public class LifesLeftDialog extends Dialog
         handler = new Handler();
         // The runnable posts itself again each time, so it keeps firing once per second for as
         // long as the handler holds it.
-        handler.post(new Runnable()
+        ticker = new Runnable()
         {
             @Override
             public void run()
@@ -113,10 +113,25 @@ public class LifesLeftDialog extends Dialog
                 setLeftTime();
                 handler.postDelayed(this, TIMER_UPDATE);
             }
-        });
+        };
 
         // Runs at once so the first value appears before the posted runnable's first turn.
         setLeftTime();
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        handler.removeCallbacks(ticker);
+        handler.post(ticker);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        handler.removeCallbacks(ticker);
     }
 
     private void getFree()
@@ -130,6 +145,7 @@ public class LifesLeftDialog extends Dialog
     }
 
     private Handler handler;
+    private Runnable ticker;
     private final int TIMER_UPDATE = 1000;
 
     public void setLeftTime()
