@@ -34,6 +34,7 @@ public class RepeatTestDialog extends Dialog
     private TextView time;
     private Button ok;
     private Handler handler;
+    private Runnable timerRunnable;
     private final int TIMER_UPDATE = 1000;
 
     private long timeLeft;
@@ -86,13 +87,14 @@ public class RepeatTestDialog extends Dialog
         // refresh the countdown once per TIMER_UPDATE
         handler = new Handler();
         // This posted run happens after onCreate returns, once views are bound.
-        handler.post(new Runnable() {
+        timerRunnable = new Runnable() {
             @Override
             public void run() {
                 setLeftTime();
                 handler.postDelayed(this, TIMER_UPDATE);
             }
-        });
+        };
+        handler.post(timerRunnable);
 
         // Called directly so the time appears immediately; the time view is already bound by this
         // point.
@@ -119,5 +121,20 @@ public class RepeatTestDialog extends Dialog
                 dismiss();
             }
         });
+    }
+
+    @Override
+    protected void onStart()
+    {
+        super.onStart();
+        handler.removeCallbacks(timerRunnable);
+        handler.post(timerRunnable);
+    }
+
+    @Override
+    protected void onStop()
+    {
+        super.onStop();
+        handler.removeCallbacks(timerRunnable);
     }
 }
