@@ -239,9 +239,8 @@ public class GameChooseFragment extends Fragment {
     } else {
       rbMemorize.setChecked(true);
     }
-    // Uses non-short-circuit |, so the lives check runs even for a null user; the view is hidden
-    // whenever a user exists.
-    if (GameController.getInstance().getUser() != null | !GameController.getInstance().getLives().use(GameController.getInstance().getUser())) {
+    // The view is hidden when no user is logged in or lives are not in use for the user.
+    if (GameController.getInstance().getUser() == null || !GameController.getInstance().getLives().use(GameController.getInstance().getUser())) {
       progressViewLives.setVisibility(View.INVISIBLE);
     }
 
