@@ -62,9 +62,8 @@ public class GAME_REST implements GameService, MonetizationService, IGameService
 
     public GAME_REST() {
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        // BODY level logs full request and response bodies, including tokens passed as query
-        // parameters.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE level keeps request URLs, bodies and responses out of the device log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         final X509TrustManager systemTrustManager = systemTrustManager();
         // Wraps the platform trust manager: the leaf certificate's date validity is checked first,
