@@ -362,7 +362,8 @@ public class GameServer {
 
         @Override
         public void call(Object... args) {
-            if (args.length == 0 || (args.length == 1 && (args[args.length - 1] instanceof Ack))) {
+            if ((args.length == 0 || (args.length == 1 && (args[args.length - 1] instanceof Ack)))
+                    && event != Event.AUTH && event != Event.RESET && event != Event.ACCEPT_INVITE) {
                 // ack collector
                 return;
             }
