@@ -9,6 +9,7 @@ import com.squareup.picasso.Request;
 import com.squareup.picasso.RequestHandler;
 
 import java.io.File;
+import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.zip.ZipEntry;
@@ -87,6 +88,7 @@ public class ZipFileHandler2 extends RequestHandler {
 		} catch (IllegalStateException e) {
 			Log.e(TAG, e.getMessage());
 			e.printStackTrace();
+			closeQuietly(zipFile);
 			throw e;
 		}
 
@@ -96,9 +98,31 @@ public class ZipFileHandler2 extends RequestHandler {
 		} catch (IOException e) {
 			Log.e(TAG, e.getMessage());
 			e.printStackTrace();
+			closeQuietly(zipFile);
+			throw e;
+		} catch (RuntimeException e) {
+			closeQuietly(zipFile);
 			throw e;
 		}
-		// The ZipFile is never closed here, so the returned stream relies on it staying open.
-		return new RequestHandler.Result(is, Picasso.LoadedFrom.DISK);
+		// The ZipFile is closed together with the returned stream, which relies on it staying open.
+		final ZipFile openedZip = zipFile;
+		return new RequestHandler.Result(new FilterInputStream(is) {
+			@Override
+			public void close() throws IOException {
+				try {
+					super.close();
+				} finally {
+					openedZip.close();
+				}
+			}
+		}, Picasso.LoadedFrom.DISK);
+	}
+
+	private static void closeQuietly(ZipFile zipFile) {
+		try {
+			zipFile.close();
+		} catch (IOException e) {
+			Log.e(TAG, "close failed", e);
+		}
 	}
 }
