@@ -253,7 +253,7 @@ public class BattleFieldView extends FrameLayout {
 
     /**
      * Progress is added only when the game has slides, words or phrases. A first-try answer adds
-     * 1. Otherwise wrongs/(1+wrongs) is added: 1 wrong gives 0.5 and 3 wrongs give 0.75. answer
+     * 1. Otherwise 1/(1+wrongs) is added: 1 wrong gives 0.5 and 3 wrongs give 0.25. answer
      * must not be null here.
      */
     public void setProgress(boolean isTotal, Answer answer) {
@@ -261,7 +261,7 @@ public class BattleFieldView extends FrameLayout {
                 (game.slides != null || game.words != null || game.phrases != null)) {
 
             (isTotal ? gameProgressView1 : gameProgressView2).addAnswer(
-                    answer.wrongs != 0 ? (float) answer.wrongs / (1 + answer.wrongs) : 1);
+                    answer.wrongs != 0 ? 1f / (1 + answer.wrongs) : 1);
         }
     }
 
