@@ -1,6 +1,5 @@
 package ru.fenranor.lingo.game.view;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -103,7 +102,6 @@ public class  Keyboard extends LinearLayout implements Key.Listener {
         }
     }
 
-    @SuppressLint("ResourceAsColor")
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
@@ -115,10 +113,9 @@ public class  Keyboard extends LinearLayout implements Key.Listener {
         backspace = (Key) findViewById(R.id.keyBackspace);
 
 
-        // Passes a colour resource id as if it were a colour value; the lint warning for this is
-        // suppressed.
-        space.setBackgroundColor(R.color.white);
-        backspace.setBackgroundColor(R.color.white);
+        // Resolves the colour resource to its colour value before setting the key backgrounds.
+        space.setBackgroundColor(getResources().getColor(R.color.white));
+        backspace.setBackgroundColor(getResources().getColor(R.color.white));
 
         backspace.setTextColor(getResources().getColor(R.color.key_color));
 
