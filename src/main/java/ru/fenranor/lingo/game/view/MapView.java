@@ -78,7 +78,7 @@ public class MapView extends View {
         float width_ = offset + width - bitmap.getWidth();
         if (width_ < 0) width_ = 0;
 
-        src.set(Math.round(offset), 0, Math.round(offset + width), bitmap.getHeight());
+        src.set(Math.round(offset), 0, Math.round(offset + width - width_), bitmap.getHeight());
         dst.set(0, 0, Math.round(getWidth() - width_ * scaleFactor), getHeight());
 
         canvas.drawBitmap(bitmap, src, dst, paint);
