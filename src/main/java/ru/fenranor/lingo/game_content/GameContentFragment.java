@@ -251,10 +251,10 @@ public class GameContentFragment extends BaseFragment<GameContentFragment.Listen
         }
         GameProgressView view = first ? gameProgressView1 : gameProgressView2;
         float progress = 1;
-        // A first-try answer counts as 1; otherwise wrongs/(wrongs+1), so 1 wrong gives 0.5 and 3
-        // wrongs give 0.75.
+        // A first-try answer counts as 1; otherwise 1/(wrongs+1), so 1 wrong gives 0.5 and 3
+        // wrongs give 0.25.
         if (answer.wrongs != 0) {
-            progress = answer.wrongs / (answer.wrongs + 1f);
+            progress = 1f / (answer.wrongs + 1f);
         }
         view.addAnswer(progress);
     }
