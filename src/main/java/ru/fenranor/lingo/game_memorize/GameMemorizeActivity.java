@@ -187,6 +187,8 @@ public class GameMemorizeActivity extends BaseActivity implements GameMemorizePr
         content = (LearnContent) intent.getSerializableExtra(CONTENT_ID);
         frameBattlefield.setVisibility(View.INVISIBLE);
         frameWait.setVisibility(View.VISIBLE);
+        presenter.detach(this);
+        presenter.attach(this);
         presenter.startGame(content);
     }
 
