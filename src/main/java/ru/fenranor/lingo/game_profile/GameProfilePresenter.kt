@@ -159,6 +159,8 @@ class GameProfilePresenter @Inject constructor(
     private var getRecentGamesSub: Subscription? = null
     private var playSub: Subscription? = null
     private var actionsSub: Subscription? = null
+    private var lessonStatsSub: Subscription? = null
+    private var selectActionSub: Subscription? = null
     private var checkRateAppSub: Subscription? = null
     private var sendSub: Subscription? = null
     private var updateConfigSub: Subscription? = null
@@ -368,8 +370,8 @@ class GameProfilePresenter @Inject constructor(
 
     fun getActions() {
 
-        // actionsSub is shared with getLessonsStats and selectAction, so whichever of the three
-        // starts first blocks the others until it finishes.
+        // actionsSub guards only this request; getLessonsStats and selectAction use their own
+        // fields.
         actionsSub?.let { if (!it.isUnsubscribed) return }
 
         val observable = gameProfileActionsUseCase.getActions()
@@ -391,15 +393,14 @@ class GameProfilePresenter @Inject constructor(
 
     fun getLessonsStats() {
 
-        // This shares actionsSub with getActions and selectAction, so while any one of the three
-        // is still running, the other two return without starting anything.
-        actionsSub?.let { if (!it.isUnsubscribed) return }
+        // lessonStatsSub guards only this request, so getActions and selectAction don't block it.
+        lessonStatsSub?.let { if (!it.isUnsubscribed) return }
 
         val observable = gameProfileActionsUseCase.getLessonStats()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        actionsSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<Triple<Int, Int, Int>>(CrashlyticsBehavior(getView())) {
+        lessonStatsSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<Triple<Int, Int, Int>>(CrashlyticsBehavior(getView())) {
 
             // This call shares SELECT_ACTIONS_REQUEST_CODE with getActions and selectAction, so
             // errors from the three can't be told apart by code.
@@ -411,20 +412,20 @@ class GameProfilePresenter @Inject constructor(
 
         })
 
-        subscription.add(actionsSub)
+        subscription.add(lessonStatsSub)
     }
 
     fun selectAction(id: Int) {
 
-        // The guard is on actionsSub, the same field getActions and getLessonsStats use, so an
-        // action can't be selected while either of those requests is still in flight.
-        actionsSub?.let { if (!it.isUnsubscribed) return }
+        // The guard is on selectActionSub, used only here, so getActions and getLessonsStats
+        // don't block a selection.
+        selectActionSub?.let { if (!it.isUnsubscribed) return }
 
         val observable = gameProfileActionsUseCase.selectAction(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
-        actionsSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<ActionSelectDTO>(CrashlyticsBehavior(getView())) {
+        selectActionSub = observable.subscribe(object : PresenterImpl<GameProfilePresenter.View>.ObserverImpl<ActionSelectDTO>(CrashlyticsBehavior(getView())) {
 
             override fun getRequestCode() = SELECT_ACTIONS_REQUEST_CODE
 
@@ -434,7 +435,7 @@ class GameProfilePresenter @Inject constructor(
 
         })
 
-        subscription.add(actionsSub)
+        subscription.add(selectActionSub)
     }
 
     /**
