@@ -48,7 +48,8 @@ class GameTournamentAdapter(val context: Context) : PagerAdapter() {
     }
 
     fun replaceItems(items: Collection<Uri>) {
-        // New items are appended to the current ones, so calling this twice keeps both lists.
+        // New items replace the current ones, so calling this twice keeps only the latest list.
+        this.items.clear()
         this.items.addAll(items)
         notifyDataSetChanged()
     }
