@@ -183,10 +183,12 @@ public class GameVersusFragment extends BaseFragment<BaseFragment.Listener> impl
         }
         textViewTimer.setText(R.string.vs_upper);
         // The playlist title uses the first user's language.
-        textViewPlaylist.setText(game.getPlaylistTitle(game.users.get(0).user_language));
+        if(game.users != null && game.users.size() > 0) {
+            textViewPlaylist.setText(game.getPlaylistTitle(game.users.get(0).user_language));
+        }
         // A sprint game with exactly one user shows the memorizer label instead of the rule name.
         // tvRule is left unset in that case.
-        if(game.getRules().equals(Game.Rules.SPRINT) && game.users.size() == 1){
+        if(game.getRules().equals(Game.Rules.SPRINT) && game.users != null && game.users.size() == 1){
             tvRuleMemorize.setText(R.string.memorizer);
             tvRuleMemorize.setVisibility(View.VISIBLE);
         }else{
