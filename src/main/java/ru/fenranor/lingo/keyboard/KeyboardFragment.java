@@ -304,6 +304,7 @@ public class KeyboardFragment extends BaseFragment<KeyboardFragment.Listener> im
                 if (!userItems[i].equals(correctItems[i])) {
                     for (int j = 0, len = userItems.length - i; j < len; j++)
                         onBackSpacePressed();
+                    break;
                 }
             }
             tvHint.setHint(text);
