@@ -112,7 +112,7 @@ public class Key extends FrameLayout {
 
     @Override
     public void setBackgroundColor(int color) {
-        fieldChar.setBackgroundResource(color);
+        fieldChar.setBackgroundColor(color);
     }
 
 
