@@ -89,9 +89,12 @@ public class ListWithButtonsAdapter extends BaseAdapter {
         // The listener is read when the key is tapped, not when it is bound, so it must still be
         // attached then.
         view.setListener(s -> listener.addItemToAnswerAdapter(s, originList));
-        // Every getView call appends another view, so viewList can hold more entries than there
-        // are words until the next clear or replaceItems.
-        viewList.add(view);
+        // Each getView call stores its view at the item's position, so repeated layout passes
+        // replace the earlier view instead of adding another one.
+        while (viewList.size() <= position) {
+            viewList.add(view);
+        }
+        viewList.set(position, view);
 
         return view;
     }
