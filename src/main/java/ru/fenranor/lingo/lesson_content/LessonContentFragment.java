@@ -278,7 +278,8 @@ public class LessonContentFragment extends BaseFragment<BaseFragment.Listener> i
 		// In memorize mode a wrong answer shows the same slide as a flashcard, keeping its
 		// scenario so the next onNext can restore it.
 		if (showFlashCardOnError) {
-			oldScenario = current().scenario;
+			if (oldScenario == null)
+				oldScenario = current().scenario;
 			current().scenario = Scenarios.FLASHCARDS;
 			showUI(data.slides.get(position));
 		}
