@@ -235,6 +235,9 @@ public class LessonMainActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
+        if (service != null) {
+            service.shutdownNow();
+        }
         presenter.detach(this);
         super.onDestroy();
     }
