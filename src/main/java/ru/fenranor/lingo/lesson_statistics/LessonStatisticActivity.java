@@ -346,10 +346,10 @@ public class LessonStatisticActivity extends BaseActivity implements LessonStati
                 .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 30000, TimeUnit.MILLISECONDS);
         OneTimeWorkRequest request = builder.build();
 
-        // KEEP means that while a job with this name is still pending or running, the new request
-        // is dropped, along with its score.
+        // APPEND_OR_REPLACE means that while a job with this name is still pending or running, the
+        // new request runs after it, so each score is sent.
         WorkManager
                 .getInstance(this)
-                .enqueueUniqueWork("LessonStatisticJobWorker", ExistingWorkPolicy.KEEP, request);
+                .enqueueUniqueWork("LessonStatisticJobWorker", ExistingWorkPolicy.APPEND_OR_REPLACE, request);
     }
 }
