@@ -60,9 +60,10 @@ class LessonStatisticJobWorker(private val appContext: Context,
                             completer.set(Result.success())
                         }
 
-                        // The work is reported as finished even when the upload fails
+                        // A failed lesson upload is retried with the request's backoff, so its
+                        // score, kept only in the input data, is sent later
                         override fun onError (e: Throwable) {
-                            completer.set(Result.success())
+                            completer.set(Result.retry())
                         }
 
                         override fun onNext(unit: Unit) {

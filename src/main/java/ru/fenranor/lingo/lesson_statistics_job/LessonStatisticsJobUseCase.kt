@@ -32,15 +32,16 @@ class LessonStatisticsJobUseCase
     private val restUploadDataSource:            RestUploadDataSource,
     private val preferencesDictionaryLanguageSource: PreferencesDictionaryLanguageSource
 ) {
-    // Each stage swallows its own error and the next starts only after it, so one failed upload
-    // never stops the later ones. The order is grades, lesson stats, settings, then the lesson
+    // Each earlier stage swallows its own error and the next starts only after it, so one failed
+    // upload never stops the later ones; an error from the lesson upload itself is passed on to
+    // the caller. The order is grades, lesson stats, settings, then the lesson
     // itself.
     fun uploadData(dto: SaveLessonDTO): Observable<Unit> =
         uploadResults()
             .onErrorReturn {   }
             .concatMap { uploadLessonStat().onErrorReturn {  } }
             .concatMap { uploadSettings().onErrorReturn {  } }
-            .concatMap { uploadLessonData(dto).onErrorReturn {  }  }
+            .concatMap { uploadLessonData(dto) }
 
 
     // Grades are marked uploaded and saved locally only after the whole list was accepted. If the
@@ -61,8 +62,8 @@ class LessonStatisticsJobUseCase
             .map { Unit }
             .observeOn(Schedulers.io())
 
-    // The sync time is stored after each chunk uploads, so chunks already sent are not resent if a
-    // later chunk fails. Example: 25 syncs go out as chunks of 10, 10 and 5.
+    // The sync time is stored only after every chunk uploads, so a failed chunk leaves all pending
+    // syncs to be sent next time. Example: 25 syncs go out as chunks of 10, 10 and 5.
     private fun uploadSettings(): Observable<Unit> =
         getDBUserUseCase.getUser()
             .map { it.id }
@@ -73,6 +74,7 @@ class LessonStatisticsJobUseCase
                     // uploads are sent in chunks of at most 10 syncs
                     .concatMap { if (it.count() <= 10) Observable.just(it) else Observable.from(it.chunked(10)) }
                     .concatMap { restUploadDataSource.uploadSync(userId!!, it) }
+                    .toList()
                     .concatMap { preferencesSyncTimeSource.setUserSyncTime(userId, (System.currentTimeMillis() / 1000).toInt()) }
             }
             .toList()
@@ -96,6 +98,8 @@ class LessonStatisticsJobUseCase
                     }
                     .concatMap { dbStatSource.saveLessonStat(stat) }
             }
+            .toList()
+            .map { Unit }
             .observeOn(Schedulers.io())
 
     // The user id, dictionary id and game token are each taken once, by zip, before the lesson is
