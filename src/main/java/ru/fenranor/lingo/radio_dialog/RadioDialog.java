@@ -135,6 +135,9 @@ public class RadioDialog extends BaseDialogFragment
     public void onDestroy()
     {
         presenter.detach(this);
+        if (player != null) {
+            player.release();
+        }
         super.onDestroy();
     }
 
