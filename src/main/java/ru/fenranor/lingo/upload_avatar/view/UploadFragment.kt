@@ -99,8 +99,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            // Whether a denial is reported depends on whether a rationale can still be shown; a
-            // permanent denial, or an empty result from an interrupted request, reports nothing.
+            // Every denial is reported as an error, including a permanent denial or an empty
+            // result from an interrupted request.
             CAMERA_PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty() &&
                 grantResults[0] == PackageManager.PERMISSION_GRANTED
             ) {
@@ -110,6 +110,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
                 )
             ) {
                 showMessage(TAG, "Camera permission not granted")
+                listener!!.onProcessImageError()
+            } else {
                 listener!!.onProcessImageError()
             }
             GALLERY_PERMISSION_REQUEST_CODE -> if (grantResults.isNotEmpty() &&
@@ -122,6 +124,8 @@ class UploadFragment : Fragment(), UploadDialog.Listener, UploadPresenter.View {
                 )
             ) {
                 showMessage(TAG, "Gallery permission not granted")
+                listener!!.onProcessImageError()
+            } else {
                 listener!!.onProcessImageError()
             }
         }
