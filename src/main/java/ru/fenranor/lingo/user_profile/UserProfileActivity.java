@@ -115,8 +115,25 @@ public class UserProfileActivity extends BaseActivity implements UserProfilePres
 		averageGradeImage = (ImageView) findViewById(R.id.user_profile_average_grade_value);
 
 		// Runs after every view field is bound, since the success callback writes to all of them;
-		// it matches the preselected "today" button with period 1.
-		presenter.getStatistics(helper.newGetPeriod(1));
+		// it matches the preselected "today" button with period 1. On recreation the load follows
+		// the restored selection in onRestoreInstanceState instead.
+		if (savedInstanceState == null) {
+			presenter.getStatistics(helper.newGetPeriod(1));
+		}
+	}
+
+	@Override
+	protected void onRestoreInstanceState(Bundle savedInstanceState) {
+		super.onRestoreInstanceState(savedInstanceState);
+		int period = 1;
+		if (((RadioButton) findViewById(R.id.user_profile_rb_week)).isChecked()) {
+			period = 2;
+		} else if (((RadioButton) findViewById(R.id.user_profile_rb_month)).isChecked()) {
+			period = 3;
+		} else if (((RadioButton) findViewById(R.id.user_profile_rb_all_time)).isChecked()) {
+			period = 4;
+		}
+		presenter.getStatistics(helper.newGetPeriod(period));
 	}
 
 	@Override
