@@ -51,6 +51,7 @@ public class ExoPlayerActivity extends Activity {
     private SimpleExoPlayer player;
     private PlayerView simpleExoPlayerView;
     private boolean shouldAutoPlay;
+    private long playbackPosition;
 
     /**
      * Does nothing while a player exists, so repeated calls from onStart and onResume create only
@@ -86,14 +87,16 @@ public class ExoPlayerActivity extends Activity {
             // Set before prepare so that a paused state kept across a release is restored instead
             // of auto-playing.
             player.setPlayWhenReady(shouldAutoPlay);
-            player.prepare(mediaSource);
+            player.seekTo(playbackPosition);
+            player.prepare(mediaSource, false, false);
         }
     }
 
     private void releasePlayer() {
         if (player != null) {
-            // Saves play/pause state so that the next initializePlayer resumes the same way.
+            // Saves play/pause state and position so that the next initializePlayer resumes the same way.
             shouldAutoPlay = player.getPlayWhenReady();
+            playbackPosition = Math.max(0, player.getCurrentPosition());
             player.release();
             player = null;
         }
@@ -119,6 +122,7 @@ public class ExoPlayerActivity extends Activity {
         // the new intent's URL.
         releasePlayer();
         shouldAutoPlay = true;
+        playbackPosition = 0;
         setIntent(intent);
     }
 
