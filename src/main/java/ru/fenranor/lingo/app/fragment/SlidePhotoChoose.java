@@ -81,7 +81,7 @@ public class SlidePhotoChoose extends SlidePhoto {
         slides.add(slideId4);
 
         // Shuffles so the correct photo's position varies from one showing to the next.
-        Collections.sort(slides, new RandomComparator());
+        Collections.shuffle(slides);
 
         for (int i = 0; i < slides.size(); i++) {
             Integer slideId = slides.get(i);

@@ -79,7 +79,7 @@ public class SlidePhotoChoose extends SlidePhoto {
     idsList.add(id4);
     // Shuffles so the correct image lands in a random cell; each of the four ids pairs with the
     // view at the same index.
-    Collections.sort(idsList, new RandomComparator());
+    Collections.shuffle(idsList);
 
     for (int i = 0; i < idsList.size(); i++) {
       setChooseImage(idsList.get(i), namesList.get(i));
