@@ -23,6 +23,7 @@ public class ListWithButtonsAdapter extends BaseAdapter {
     private Context context;
     private Listener listener;
     private List<PhrasesKeyView> viewList = new ArrayList<>();
+    private List<Integer> usedKeys = new ArrayList<>();
 
     public ListWithButtonsAdapter(Context context) {
         this.context = context;
@@ -30,12 +31,15 @@ public class ListWithButtonsAdapter extends BaseAdapter {
 
     /**
      * Matches a view's hashCode against the string's hashCode, so a result other than -1 depends
-     * on how the view computes its hash.
+     * on how the view computes its hash. With duplicate words the most recently used matching key
+     * is found.
      */
     private int getPositionByText(String item) {
-        for (int i = 0; i < viewList.size(); i++) {
-            if (viewList.get(i).hashCode() == item.hashCode()) {
-                return i;
+        for (int i = usedKeys.size() - 1; i >= 0; i--) {
+            int key = usedKeys.get(i);
+            if (viewList.get(key).hashCode() == item.hashCode()) {
+                usedKeys.remove(i);
+                return key;
             }
         }
         return -1;
@@ -47,6 +51,7 @@ public class ListWithButtonsAdapter extends BaseAdapter {
 
     public void clear() {
         viewList.clear();
+        usedKeys.clear();
         list.clear();
         originList.clear();
 
@@ -88,7 +93,10 @@ public class ListWithButtonsAdapter extends BaseAdapter {
         view.setData(getItem(position));
         // The listener is read when the key is tapped, not when it is bound, so it must still be
         // attached then.
-        view.setListener(s -> listener.addItemToAnswerAdapter(s, originList));
+        view.setListener(s -> {
+            usedKeys.add(position);
+            listener.addItemToAnswerAdapter(s, originList);
+        });
         // Each getView call stores its view at the item's position, so repeated layout passes
         // replace the earlier view instead of adding another one.
         while (viewList.size() <= position) {
@@ -101,6 +109,7 @@ public class ListWithButtonsAdapter extends BaseAdapter {
 
     public void replaceItems(String phrase) {
         viewList.clear();
+        usedKeys.clear();
         list.clear();
         originList.clear();
 
