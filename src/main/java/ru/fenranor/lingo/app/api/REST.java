@@ -244,18 +244,18 @@ public class REST {
         }
 
         @Override
-        public Observable<LoginUserResponse> createSocialNetworkUser(@Field("network") String network, @Field("soc_id") String str, @Field("rand_key") String str2, @Field("key") String str3, @Field("lang") String str4) {
-            return service.createSocialNetworkUser(network, str, str2, str3, str4).compose(REST.this.setup());
+        public Observable<LoginUserResponse> createSocialNetworkUser(@Field("network") String network, @Field("soc_id") String soc_id, @Field("rand_key") String rand_key, @Field("key") String key, @Field("lang") String lang) {
+            return service.createSocialNetworkUser(network, soc_id, rand_key, key, lang).compose(REST.this.setup());
         }
 
         @Override
-        public Observable<LoginUserResponse> createUser(@Field("email") String str, @Field("nick") String str2, @Field("pass") String str3, @Field("rand_key") String str4, @Field("key") String str5, @Field("lang") String str6) {
-            return service.createUser(str, str2, str3, str4, str5, str6).compose(REST.this.setup());
+        public Observable<LoginUserResponse> createUser(@Field("email") String email, @Field("nick") String nick, @Field("pass") String pass, @Field("rand_key") String rand_key, @Field("key") String key, @Field("lang") String lang) {
+            return service.createUser(email, nick, pass, rand_key, key, lang).compose(REST.this.setup());
         }
 
         @Override
-        public Observable<LoginUserResponse> restorePassword(@Field("email") String str) {
-            return service.restorePassword(str).compose(REST.this.setup());
+        public Observable<LoginUserResponse> restorePassword(@Field("email") String email) {
+            return service.restorePassword(email).compose(REST.this.setup());
         }
 
         @Override
@@ -269,23 +269,23 @@ public class REST {
         }
 
         @Override
-        public Observable<Void> save_sync(@Field("user_id") long user_id, @Field("marks") String str) {
-            return service.save_sync(user_id, str).compose(REST.this.setup(300, 0));
+        public Observable<Void> save_sync(@Field("user_id") long user_id, @Field("marks") String marks) {
+            return service.save_sync(user_id, marks).compose(REST.this.setup(300, 0));
         }
 
         @Override
-        public Observable<LoginUserResponse> getUser(@Field("user_id") int user_id, @Field("rand_key") String str, @Field("key") String str2, @Field("lang") String str3) {
-            return service.getUser(user_id, str, str2, str3).compose(REST.this.setup());
+        public Observable<LoginUserResponse> getUser(@Field("user_id") int user_id, @Field("rand_key") String rand_key, @Field("key") String key, @Field("lang") String lang) {
+            return service.getUser(user_id, rand_key, key, lang).compose(REST.this.setup());
         }
 
         @Override
-        public Observable<LoginUserResponse> loginSocialNetworkUser(@Field("network") String network, @Field("soc_id") String str, @Field("rand_key") String str2, @Field("key") String str3, @Field("lang") String str4) {
-            return service.loginSocialNetworkUser(network, str, str2, str3, str4).compose(REST.this.setup());
+        public Observable<LoginUserResponse> loginSocialNetworkUser(@Field("network") String network, @Field("soc_id") String soc_id, @Field("rand_key") String rand_key, @Field("key") String key, @Field("lang") String lang) {
+            return service.loginSocialNetworkUser(network, soc_id, rand_key, key, lang).compose(REST.this.setup());
         }
 
         @Override
-        public Observable<LoginUserResponse> loginUser(@Field("email") String str, @Field("pass") String str2, @Field("rand_key") String str3, @Field("key") String str4, @Field("lang") String str5) {
-            return service.loginUser(str, str2, str3, str4, str5).compose(REST.this.setup());
+        public Observable<LoginUserResponse> loginUser(@Field("email") String email, @Field("pass") String pass, @Field("rand_key") String rand_key, @Field("key") String key, @Field("lang") String lang) {
+            return service.loginUser(email, pass, rand_key, key, lang).compose(REST.this.setup());
         }
 
         @Override
