@@ -32,6 +32,7 @@ import ru.fenranor.lingo.app.dao.DaoSession;
 import ru.fenranor.lingo.app.dao.Grades;
 import ru.fenranor.lingo.app.dao.Users;
 import ru.fenranor.lingo.app.helpers.ArgsBuilder;
+import ru.fenranor.lingo.check_language_dialog.CheckLanguageDialog;
 import ru.fenranor.lingo.common.clients.PreferencesClient;
 import ru.fenranor.lingo.game_profile.GameProfileActivity;
 import ru.fenranor.lingo.lesson_categories.LessonCategoriesFragment;
@@ -163,5 +164,15 @@ public class LessonsTest {
         assertEquals(LessonMainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(Scenarios.TEST, ArgsBuilder.from(next.getExtras()).getScenario());
         assertEquals(null, old.getSupportFragmentManager().findFragmentByTag(LessonRepeatTestDialog.TAG));
+    }
+
+    @Test
+    public void aLessonInTheInterfacesOwnLanguageShowsTheLanguageDialogAndDoesNotStart() {
+        LingoApp.getInstance().getGraph().getPreferencesClient().put("PREF_UI_LANGUAGE_ID", 2).toBlocking().first();
+        LessonTypesActivity types = Robolectric.buildActivity(LessonTypesActivity.class, new Intent()
+                .putExtras(ArgsBuilder.create().put(LearnContent.CARDS).putPlaylist(1).bundle())).setup().get();
+        types.findViewById(R.id.viewFlashcards).performClick();
+        assertTrue(Waits.until(() -> types.getSupportFragmentManager().findFragmentByTag(CheckLanguageDialog.TAG) != null, 10000));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
