@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -70,12 +72,9 @@ public class MediaTest {
     }
 
     private Dialog open(int action, String tag) {
-        // the lobby drops a selection made while it still loads its actions (GameProfilePresenter.selectAction)
-        for (int i = 0; i < 5 && lobby.getSupportFragmentManager().findFragmentByTag(tag) == null; i++) {
-            lobby.performAction(action);
-            Waits.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(tag) != null, 2000);
-        }
-        assertTrue(tag, lobby.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        // asked once, also while the lobby still loads its actions and lesson stats
+        lobby.performAction(action);
+        assertTrue(tag, Waits.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(tag) != null, 10000));
         return ((DialogFragment) lobby.getSupportFragmentManager().findFragmentByTag(tag)).getDialog();
     }
 
@@ -180,7 +179,12 @@ public class MediaTest {
         assertEquals(ExoPlayerActivity.class.getName(), video.getComponent().getClassName());
         String url = video.getStringExtra(ExoPlayerActivity.VIDEO_SOURCE);
         assertTrue(url, url.startsWith(StandInServers.baseUrl() + "/media/tv/"));
-        ExoPlayerActivity player = Robolectric.buildActivity(ExoPlayerActivity.class, video).setup().get();
-        assertFalse(player.isFinishing());
+        ActivityController<ExoPlayerActivity> controller = Robolectric.buildActivity(ExoPlayerActivity.class, video).setup();
+        assertFalse(controller.get().isFinishing());
+
+        // sent to the background mid-video and back: it goes on from where it was
+        ReflectionHelpers.<SimpleExoPlayer>getField(controller.get(), "player").seekTo(42000);
+        controller.pause().stop().start().resume();
+        assertEquals(42000, ReflectionHelpers.<SimpleExoPlayer>getField(controller.get(), "player").getCurrentPosition());
     }
 }
