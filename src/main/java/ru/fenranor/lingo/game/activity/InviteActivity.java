@@ -62,7 +62,7 @@ public class InviteActivity extends AppCompatActivity {
                         // Removes the current player from the list so they cannot invite
                         // themselves. Only the first match is removed.
                         for (User u: result.data) {
-                            if (u.game_token.equals(GameController.getInstance().getUser().game_token)) {
+                            if (GameController.getInstance().getUser() != null && u.game_token.equals(GameController.getInstance().getUser().game_token)) {
                                 user = u;
                                 break;
                             }
