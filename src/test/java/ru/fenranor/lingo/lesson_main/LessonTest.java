@@ -56,7 +56,7 @@ import ru.fenranor.lingo.model.Scenarios;
 import ru.fenranor.lingo.testing.StandInServers;
 import ru.fenranor.lingo.testing.Waits;
 
-/** Issue 12: lessons taken from the lesson types screen, their result, upload, slide order and mistake report. */
+/** Lessons taken from the lesson types screen, their result, upload, slide order and mistake report. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LessonTest {

@@ -46,7 +46,7 @@ import ru.fenranor.lingo.premium_subscriptions.PremiumSubscriptionsActivity;
 import ru.fenranor.lingo.testing.StandInServers;
 import ru.fenranor.lingo.testing.Waits;
 
-/** Issue 11: the lobby's lessons item, categories per content type, playlists and the lesson types screen. */
+/** The lobby's lessons item, categories per content type, playlists and the lesson types screen. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class LessonsTest {
