@@ -143,6 +143,12 @@ public class MediaTest {
     }
 
     @Test
+    public void anActionChosenWhileTheLessonStatsReloadStillOpens() {
+        lobby.refreshLessonCategoriesStats();
+        open(5, RadioDialog.TAG);
+    }
+
+    @Test
     public void radioStationsFromTheServerPlayAndPauseOnTurnOffRadioEvent() {
         Dialog dialog = open(5, RadioDialog.TAG);
         RecyclerView rv = dialog.findViewById(R.id.radio_rv);
