@@ -42,6 +42,7 @@ import ru.fenranor.lingo.app.dao.DaoSession;
 import ru.fenranor.lingo.app.dao.Grades;
 import ru.fenranor.lingo.app.helpers.ArgsBuilder;
 import ru.fenranor.lingo.keyboard.view.Key;
+import ru.fenranor.lingo.keyboard_phrase.KeyboardPhraseFragment;
 import ru.fenranor.lingo.lesson_content.LessonContentFragment;
 import ru.fenranor.lingo.lesson_content.UtilsKt;
 import ru.fenranor.lingo.lesson_main.model.Statistic;
@@ -234,6 +235,17 @@ public class LessonTest {
         assertEquals(87, grade(take(lesson(LearnContent.PHRASES, 21, R.id.viewWriting), PHRASE_WORDS)));
         assertTrue(Waits.until(() -> grade(LearnContent.PHRASES, Scenarios.WRITING, 21) != null, 10000));
         assertEquals(87, grade(LearnContent.PHRASES, Scenarios.WRITING, 21).getGrade());
+    }
+
+    @Test
+    public void backspaceGivesBackTheUsedKeyOfAWordThatThePhraseRepeats() {
+        LessonContentFragment c = content(lesson(LearnContent.PHRASES, 21, R.id.viewWriting));
+        KeyboardPhraseFragment keyboard = (KeyboardPhraseFragment) c.getChildFragmentManager().findFragmentByTag("KeyboardPhraseFragment");
+        keyboard.setText("we see we");
+        View secondWe = ((ViewGroup) keyboard.getView().findViewById(R.id.flowKeys)).getChildAt(2).findViewById(R.id.phrase_key_bg); // see, we, we
+        secondWe.performClick();
+        keyboard.getView().findViewById(R.id.keyBackspace).performClick();
+        assertTrue(secondWe.isEnabled());
     }
 
     @Test
