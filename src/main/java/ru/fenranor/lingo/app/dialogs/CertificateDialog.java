@@ -189,7 +189,7 @@ public class CertificateDialog extends Dialog {
             // Non-short-circuit | is used; both sides are already plain booleans, so the result
             // matches ||.
             if (isBrainstorm | isTest)
-                if ((GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A | GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A_PLUS) ? true : false)
+                if (GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A | GradesEnum.fromInt(gr.getGrade()) == GradesEnum.A_PLUS)
                     testsDoneBy91percentAndAbove++;
         }
         // Average image uses all results, including scenarios that are not counted above.
