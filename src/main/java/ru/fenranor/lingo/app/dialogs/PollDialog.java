@@ -146,12 +146,7 @@ public class PollDialog extends Dialog {
                 @Override
                 public void onClick(View v) {
                     updateStars(pressed);
-                    // yes() already calls listener.yes(rate), so a star tap reaches the listener
-                    // twice.
                     yes();
-                    if (listener != null) {
-                        listener.yes(rate);
-                    }
                 }
             });
         }
