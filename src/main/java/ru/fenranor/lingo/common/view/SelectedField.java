@@ -29,6 +29,8 @@ public class SelectedField extends LinearLayout {
 
     public SelectedField(Context context) {
         this(context, null);
+        // Built in code, not inflated, so onFinishInflate does not run on its own.
+        onFinishInflate();
     }
 
     public SelectedField(Context context, AttributeSet attrs) {
