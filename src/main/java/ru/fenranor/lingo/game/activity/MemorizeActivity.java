@@ -338,6 +338,10 @@ public class MemorizeActivity extends ToolbarActivity {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
+                    // A reset during the countdown has finished the activity: start no game.
+                    if (isFinishing()) {
+                        return;
+                    }
                     // Loads the memorize playlist for the current user, dictionary and UI
                     // language, then shows the battlefield once it arrives.
                     DBIO.getInstance().slide.memList(Controller.getInstance().getUser(), content,
