@@ -49,7 +49,7 @@ public class CertificateDialog extends BaseDialogFragment implements Certificate
 
     private Uri getCertificateUri(){
         // raw resource id of the certificate video
-        String pathName = "android.resource://" + requireContext().getPackageName() + "/2131689474";
+        String pathName = "android.resource://" + requireContext().getPackageName() + "/" + R.raw.certificate;
         return Uri.parse(pathName);
     }
 

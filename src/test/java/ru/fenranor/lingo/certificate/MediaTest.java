@@ -12,6 +12,7 @@ import android.media.MediaPlayer;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -103,6 +104,8 @@ public class MediaTest {
         TextView progress = dialog.findViewById(R.id.certificate_info_progress_description);
         assertTrue(Waits.until(() -> String.format(passed, 0).equals(progress.getText().toString()), 10000));
         assertEquals(GradesEnum.F.getImage(dict), shownGradeIcon(dialog));
+        assertEquals("android.resource://" + lobby.getPackageName() + "/" + R.raw.certificate,
+                shadowOf((VideoView) dialog.findViewById(R.id.certificate_video)).getVideoURIString());
         dialog.findViewById(R.id.certificate_close_btn).performClick();
         assertTrue(Waits.until(() -> lobby.getSupportFragmentManager().findFragmentByTag(CertificateDialog.TAG) == null, 5000));
 
