@@ -219,11 +219,11 @@ public class GamePlayActivity extends BaseActivity
 
         setContentView(R.layout.activity_game_play);
 
-        // finish() does not stop onCreate, so the steps below still run for the closing instance.
         if (savedInstanceState != null) {
-            // A recreated game screen is not restored: it is closed instead.
+            // A recreated game screen is not restored: it is closed instead, and sends nothing.
             Sounds.mute();
             finish();
+            return;
         }
 
         // The presenter is attached before play() sends anything, so events reach this view.

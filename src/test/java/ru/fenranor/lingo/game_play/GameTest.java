@@ -1,11 +1,13 @@
 package ru.fenranor.lingo.game_play;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -112,6 +114,13 @@ public class GameTest {
         assertEquals("10", text(end, R.id.game_play_end_score_0));
         assertEquals(String.valueOf(10 * count), text(end, R.id.game_play_end_score_1));
         assertEquals("Robot", text(end, R.id.game_play_end_profile_name_1));
+
+        // a game screen recreated from saved state closes and asks the server for no match
+        TextView games = lobby.findViewById(R.id.gamesOnlineView).findViewById(R.id.textViewGamesOnline);
+        assertTrue(Waits.until(() -> games.getText().toString().equals("0"), 10000));
+        GamePlayActivity restored = Robolectric.buildActivity(GamePlayActivity.class, intent).create(new Bundle()).get();
+        assertTrue(restored.isFinishing());
+        assertFalse("a match began", Waits.until(() -> !games.getText().toString().equals("0"), 15000));
     }
 
     private static ru.fenranor.lingo.app.api.DBIO.SlideData shownCard(LessonContentFragment cards) {
