@@ -320,6 +320,7 @@ public class StatisticActivityOld extends ToolbarActivity {
 					.unique();
 				lessonsCount = statByPeriod.getFinished();
 				knownLength = statByPeriod.getKnown();
+				balls = statByPeriod.getBalls();
 			} else {
 				statByPeriod = new LessonsStats();
 				// Scenario -1 makes Data.fill copy known and repeat into the right and wrong
@@ -351,8 +352,8 @@ public class StatisticActivityOld extends ToolbarActivity {
 						timeEnd / 1000, null);
 			}
 
-			// The level comes from balls summed over the selected period only, so it changes from
-			// tab to tab.
+			// The level comes from balls summed over the selected period only (the lesson's own on
+			// the lesson tab), so it changes from tab to tab.
 			int level = LessonsStats.getLevel((int) balls);
 
 			// The shared data object is filled on the background thread and then shown from
