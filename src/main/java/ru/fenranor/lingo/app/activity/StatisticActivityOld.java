@@ -486,8 +486,8 @@ public class StatisticActivityOld extends ToolbarActivity {
         TOTAL (3, ru.fenranor.lingo.app.api.server.Period.ALL );
 
         /**
-         * The bounds are computed once, when the enum class loads, so TODAY and WEEK keep the day
-         * they were loaded on even if the app runs past midnight.
+         * The bounds are computed again on each read, so TODAY and WEEK follow the clock past
+         * midnight.
          */
         private Date start = new Date(), end = new Date();
         private ru.fenranor.lingo.app.api.server.Period period = ru.fenranor.lingo.app.api.server.Period.ALL;
@@ -563,10 +563,12 @@ public class StatisticActivityOld extends ToolbarActivity {
          * Returns a copy so that callers cannot change the shared bounds of the enum.
          */
         public Date getStart() {
+            init(ordinal(), this);
             return new Date( start.getTime());
         }
 
         public Date getEnd() {
+            init(ordinal(), this);
             return new Date( end.getTime() );
         }
     }
