@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import javax.inject.Inject;
@@ -130,14 +132,19 @@ public class LessonPlaylistsActivity extends BaseActivity implements LessonPlayl
     }
 
     /**
-     * An empty list closes the screen after showing the update dialog.
+     * An empty list shows the update dialog and closes the screen when the dialog closes.
      */
     @Override public void onGetPlaylistsEmpty() {
         bar.setVisibility(View.GONE);
 
-        UpdateDialogFragment.Companion.newInstance().show(getSupportFragmentManager(), "UpdateDialogFragment");
-
-        finish();
+        UpdateDialogFragment dialog = UpdateDialogFragment.Companion.newInstance();
+        // The screen closes once the dialog is closed, so the user gets to read it.
+        dialog.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY && !isChangingConfigurations()) {
+                finish();
+            }
+        });
+        dialog.show(getSupportFragmentManager(), "UpdateDialogFragment");
     }
 
     @Override public void onGetPlaylistsRequested() {

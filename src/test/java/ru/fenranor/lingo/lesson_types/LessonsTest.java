@@ -1,6 +1,7 @@
 package ru.fenranor.lingo.lesson_types;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
@@ -174,5 +176,17 @@ public class LessonsTest {
         types.findViewById(R.id.viewFlashcards).performClick();
         assertTrue(Waits.until(() -> types.getSupportFragmentManager().findFragmentByTag(CheckLanguageDialog.TAG) != null, 10000));
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aCategoryWithoutPlaylistsShowsTheUpdateDialogAndClosesOnlyWithIt() {
+        LessonPlaylistsActivity playlists = Robolectric.buildActivity(LessonPlaylistsActivity.class, new Intent()
+                .putExtra("SELECTED_CONTENT", LearnContent.CARDS).putExtra("SELECTED_CATEGORY", 999)).setup().get();
+        DialogFragment[] dialog = new DialogFragment[1];
+        assertTrue(Waits.until(() -> (dialog[0] = (DialogFragment) playlists.getSupportFragmentManager()
+                .findFragmentByTag("UpdateDialogFragment")) != null, 10000));
+        assertFalse(playlists.isFinishing());
+        dialog[0].dismiss();
+        assertTrue(Waits.until(playlists::isFinishing, 5000));
     }
 }
