@@ -39,6 +39,7 @@ import ru.fenranor.lingo.app.api.models.Language;
 import ru.fenranor.lingo.app.api.models.LoginUserResponse;
 import ru.fenranor.lingo.app.api.models.PremiumResponse;
 import ru.fenranor.lingo.app.api.models.RateStatus;
+import ru.fenranor.lingo.app.api.models.ServerGrade;
 import ru.fenranor.lingo.app.api.models.UpdateStatus;
 import ru.fenranor.lingo.app.api.server.AbuseService;
 import ru.fenranor.lingo.app.api.server.CertificateService;
@@ -457,10 +458,20 @@ public class REST {
             return service.save_grades(user_id, grades).compose(REST.this.<Void>setup());
         }
 
-        /** Sends the grades queued for the user in ServerGrade.Saver, as one JSON list. */
+        /**
+         * Sends the grades queued for the user in ServerGrade.Saver, as one JSON list. A failed
+         * upload puts them back on the queue for the next one.
+         */
         public Observable<Void> save_grades(final int user_id) {
-            return Observable.defer(() -> save_grades(user_id,
-                    gson.toJson(ru.fenranor.lingo.app.api.models.ServerGrade.Saver.getInstance().take(user_id))));
+            return Observable.defer(() -> {
+                ServerGrade.Saver saver = ServerGrade.Saver.getInstance();
+                List<ServerGrade> grades = saver.take(user_id);
+                return save_grades(user_id, gson.toJson(grades)).doOnError(e -> {
+                    for (ServerGrade grade : grades) {
+                        saver.addGrade(user_id, grade);
+                    }
+                });
+            });
         }
     }
 
