@@ -12,6 +12,8 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.util.Collections;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,8 +31,10 @@ import ru.fenranor.lingo.R;
 import ru.fenranor.lingo.app.Controller;
 import ru.fenranor.lingo.app.api.DBIO;
 import ru.fenranor.lingo.app.api.PrepareDatabase;
+import ru.fenranor.lingo.app.dao.Categories;
 import ru.fenranor.lingo.app.dao.DaoController;
 import ru.fenranor.lingo.app.dao.DaoSession;
+import ru.fenranor.lingo.app.dao.FastCategoriesDao;
 import ru.fenranor.lingo.app.dao.Grades;
 import ru.fenranor.lingo.app.dao.Users;
 import ru.fenranor.lingo.app.helpers.ArgsBuilder;
@@ -188,5 +192,16 @@ public class LessonsTest {
         assertFalse(playlists.isFinishing());
         dialog[0].dismiss();
         assertTrue(Waits.until(playlists::isFinishing, 5000));
+    }
+
+    @Test
+    public void aFailedRebuildOfTheCategoryRowsKeepsTheOldOnes() {
+        FastCategoriesDao rows = DaoController.getInstance().getDaoSession().getFastCategoriesDao();
+        long before = rows.count();
+        assertTrue(before > 0);
+        // a category that was not loaded from the database cannot list its translations
+        PrepareDatabase.makeFastCategorys(Collections.singletonList(new Categories()),
+                Collections.emptyList(), Collections.emptyList());
+        assertEquals(before, rows.count());
     }
 }

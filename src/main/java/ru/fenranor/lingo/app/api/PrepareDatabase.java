@@ -138,11 +138,10 @@ public class PrepareDatabase {
 
 	/**
 	 * Rebuilds the FastCategories table: one row per category per translation, for cards, words
-	 * and phrases. The deleteAll runs before the transaction opens, so a failure below leaves the
-	 * table empty rather than holding the old rows.
+	 * and phrases. The deleteAll runs inside the transaction, so a failure below keeps the old
+	 * rows.
 	 */
 	public static void makeFastCategorys(List<Categories> allCategories, List<WordsCategories> allWordCategories, List<PhrasesCategories> allPhrasesCategories) {
-		DaoController.getInstance().getDaoSession().getFastCategoriesDao().deleteAll();
 		Log.d(TAG, "makeFastCategorys");
 		Log.v(TAG, "makeFastCategorys allCategories count:" + allCategories.size());
 		Log.v(TAG, "makeFastCategorys allWordCategories count:" + allWordCategories.size());
@@ -150,6 +149,7 @@ public class PrepareDatabase {
 		final Database db = DaoController.getInstance().getDaoSession().getDatabase();
 		db.beginTransaction();
 		try {
+			DaoController.getInstance().getDaoSession().getFastCategoriesDao().deleteAll();
 			for (Categories category : allCategories) {
 				List<CategoriesTranslations> translations = category.getTranslations();
 				// Count is the sum of FastPlaylists counts for this category with content CARDS
