@@ -178,6 +178,7 @@ public class SettingsTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(hour, minute);
+        long atTap = (UtilsKt.getRemindDelay(hour, minute) - 30 * 60) * 1000L;
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(Waits.until(() -> settings().getRemindHour() == hour && settings().getRemindMinute() == minute, 10000));
 
@@ -186,7 +187,9 @@ public class SettingsTest {
         WorkSpec spec = WorkManagerImpl.getInstance(remind).getWorkDatabase().workSpecDao()
                 .getWorkSpec(infos.get(0).getId().toString());
         long expected = (UtilsKt.getRemindDelay(hour, minute) - 30 * 60) * 1000L;
-        assertTrue("delay " + spec.initialDelay + " vs " + expected, Math.abs(spec.initialDelay - expected) <= 5000);
+        // the clock may pass a minute between the tap and here, which shortens the delay by a minute
+        assertTrue("delay " + spec.initialDelay + " vs " + expected, Math.abs(spec.initialDelay - expected) <= 5000
+                || Math.abs(spec.initialDelay - atTap) <= 5000);
 
         // two weekdays: Monday (0) and Wednesday (2), every other day off
         remind.findViewById(R.id.set_interval).performClick();
